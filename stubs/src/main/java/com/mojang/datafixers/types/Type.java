@@ -1,0 +1,5 @@
+// Stand-in for DataFixerUpper's Type: only named by BlockEntityType.Builder.build.
+package com.mojang.datafixers.types;
+
+public interface Type<A> {
+}

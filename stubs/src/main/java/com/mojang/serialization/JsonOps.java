@@ -1,0 +1,8 @@
+// Stand-in for DataFixerUpper's JsonOps: the stand-in codecs work on Gson's JSON only.
+package com.mojang.serialization;
+
+public final class JsonOps {
+    public static final JsonOps INSTANCE = new JsonOps();
+
+    private JsonOps() {}
+}

@@ -1,0 +1,352 @@
+// Stand-in for the game's part of loading the mod: finds it, builds the buses, registers, loads config and data, makes worlds.
+package host;
+
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.JsonOps;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.BiomeGenerationSettings;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
+import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
+import net.minecraft.world.level.levelgen.flat.FlatLevelSource;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.placement.PlacementModifierType;
+import net.minecraft.world.level.levelgen.presets.WorldPreset;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.loading.FMLLoader;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.common.world.StructureModifier;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.event.TagsUpdatedEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class Launcher {
+    public static final ResourceLocation PEACEFUL_PRESET = ResourceLocation.fromNamespaceAndPath("slutilits", "peaceful");
+    private static final String NORMAL_OVERWORLD = "{\"type\":\"minecraft:overworld\",\"generator\":{\"type\":\"minecraft:noise\","
+            + "\"settings\":\"minecraft:overworld\",\"biome_source\":{\"type\":\"minecraft:multi_noise\",\"preset\":\"minecraft:overworld\"}}}";
+
+    public static ModContainer container;
+    public static Path gameDir;
+    public static final List<Class<?>> jeiPlugins = new ArrayList<>();
+    public static final List<RecipeHolder<?>> recipes = new ArrayList<>();
+    public static final Map<ResourceLocation, JsonObject> dimensions = new TreeMap<>();
+
+    private Launcher() {}
+
+    /** Loads the mod once per process, as the game does at start; later calls return at once. */
+    public static synchronized void boot(Path dir, Dist dist) throws Exception {
+        if (container != null) return;
+        gameDir = dir;
+        FMLLoader.setDist(dist);
+        Stream.of(Items.AIR, EntityType.ZOMBIE, PlacementModifierType.COUNT, NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS).count();
+
+        // 1-2. The mod from its mods.toml, its classes, the buses and the registries.
+        ClassLoader cl = Launcher.class.getClassLoader();
+        URL toml = cl.getResource("META-INF/neoforge.mods.toml");
+        if (toml == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
+        String modId;
+        try (Reader r = new InputStreamReader(toml.openStream(), StandardCharsets.UTF_8)) {
+            modId = new TomlParser().parse(r).<List<com.electronwill.nightconfig.core.Config>>get("mods").get(0).get("modId");
+        }
+        IEventBus modBus = BusBuilder.builder().build();
+        container = new ModContainer(modId);
+        Class<?> modClass = null;
+        List<Class<?>> subscribers = new ArrayList<>();
+        Path root = path(toml).getParent().getParent();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                String name = root.relativize(f).toString().replace('/', '.').replace(".class", "");
+                Class<?> c = Class.forName(name, false, cl);
+                if (c.getAnnotation(Mod.class) != null && c.getAnnotation(Mod.class).value().equals(modId)) modClass = c;
+                if (c.getAnnotation(EventBusSubscriber.class) != null) subscribers.add(c);
+                if (c.getAnnotation(JeiPlugin.class) != null) jeiPlugins.add(c);
+            }
+        }
+        if (modClass == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class");
+        modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+        for (Class<?> c : subscribers) {
+            EventBusSubscriber s = c.getAnnotation(EventBusSubscriber.class);
+            if (List.of(s.value()).contains(dist)) (s.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
+        }
+        List<ResourceKey<?>> keys = new ArrayList<>(List.of(Registries.BLOCK, Registries.ITEM));
+        BuiltInRegistries.all().keySet().stream().filter(k -> !keys.contains(k)).forEach(keys::add);
+        for (ResourceKey<?> k : keys) postRegister(modBus, k);
+
+        // 3. Config files.
+        loadConfigs();
+
+        // 4. Client registrations.
+        if (dist == Dist.CLIENT) {
+            modBus.post(new RegisterMenuScreensEvent());
+            modBus.post(new EntityRenderersEvent.RegisterRenderers());
+            modBus.post(new RegisterColorHandlersEvent.Item(Minecraft.getInstance().getItemColors(), new BlockColors()));
+        }
+
+        // 5. Data.
+        loadData();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void postRegister(IEventBus bus, ResourceKey key) {
+        bus.post(new RegisterEvent(key, BuiltInRegistries.registry(key)));
+    }
+
+    /** Reads each config file, writing it with defaults and comments when missing or invalid. */
+    public static void loadConfigs() {
+        for (ModConfig config : container.getConfigs()) {
+            Path file = configPath(config);
+            try (CommentedFileConfig cfg = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
+                file.getParent().toFile().mkdirs();
+                boolean missing = !Files.exists(file);
+                if (!missing) cfg.load();
+                if (config.getSpec().correct(cfg) || missing) cfg.save();
+                config.getSpec().acceptConfig(cfg);
+            }
+        }
+    }
+
+    public static Path configPath(ModConfig config) { return gameDir.resolve("config").resolve(config.getFileName()); }
+
+    private static Path path(URL url) throws Exception {
+        URI uri = url.toURI();
+        if (uri.getScheme().equals("jar")) {
+            try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
+        }
+        return Path.of(uri);
+    }
+
+    /** Every file under data/ or assets/ on the class path: its path below that folder, and its JSON. */
+    private static Map<String, JsonElement> resources(String top) throws Exception {
+        Map<String, JsonElement> out = new TreeMap<>();
+        for (URL url : Collections.list(Launcher.class.getClassLoader().getResources(top))) {
+            Path root = path(url);
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json"))::iterator)
+                    try (Reader r = Files.newBufferedReader(f)) { out.put(root.relativize(f).toString(), JsonParser.parseReader(r)); }
+            }
+        }
+        return out;
+    }
+
+    /** The files of one kind of data, by id: data/<ns>/<kind>/<path>.json. */
+    private static Map<ResourceLocation, JsonElement> data(Map<String, JsonElement> all, String kind) {
+        Map<ResourceLocation, JsonElement> out = new LinkedHashMap<>();
+        all.forEach((p, json) -> {
+            int slash = p.indexOf('/');
+            String rest = p.substring(slash + 1);
+            if (rest.startsWith(kind + "/"))
+                out.put(ResourceLocation.fromNamespaceAndPath(p.substring(0, slash), rest.substring(kind.length() + 1, rest.length() - 5)), json);
+        });
+        return out;
+    }
+
+    private static <T> T decode(Codec<T> codec, ResourceLocation id, JsonElement json) {
+        var result = codec.parse(JsonOps.INSTANCE, json);
+        return result.errorMessage().isPresent() ? fail("Couldn't parse " + id + ": " + result.errorMessage().get()) : result.getOrThrow();
+    }
+
+    private static <T> T fail(String message) { throw new IllegalStateException(message); }
+
+    private static <T> Holder<T> holder(ResourceKey<? extends Registry<T>> registry, JsonElement id) {
+        return BuiltInRegistries.registry(registry).getHolderOrThrow(ResourceKey.create(registry, ResourceLocation.parse(id.getAsString())));
+    }
+
+    private static void loadData() throws Exception {
+        Map<String, String> lang = new HashMap<>();
+        resources("assets").forEach((p, json) -> {
+            if (p.endsWith("/lang/en_us.json")) json.getAsJsonObject().entrySet().forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
+        });
+        Language.getInstance().putAll(lang);
+
+        Map<String, JsonElement> all = resources("data");
+        data(all, "dimension_type").forEach((id, j) -> BuiltInRegistries.registry(Registries.DIMENSION_TYPE).register(id,
+                new DimensionType(j.getAsJsonObject().get("min_y").getAsInt(), j.getAsJsonObject().get("height").getAsInt())));
+        data(all, "worldgen/placed_feature").forEach((id, j) -> BuiltInRegistries.registry(Registries.PLACED_FEATURE).register(id, decode(PlacedFeature.DIRECT_CODEC, id, j)));
+        data(all, "worldgen/biome").forEach((id, j) -> BuiltInRegistries.registry(Registries.BIOME).register(id, biome(j.getAsJsonObject())));
+        data(all, "worldgen/noise_settings").forEach((id, j) -> BuiltInRegistries.registry(Registries.NOISE_SETTINGS).register(id,
+                new NoiseGeneratorSettings(j.getAsJsonObject().has("sea_level") ? j.getAsJsonObject().get("sea_level").getAsInt() : 63)));
+        data(all, "worldgen/structure").forEach((id, j) -> BuiltInRegistries.registry(Registries.STRUCTURE).register(id, decode(Structure.DIRECT_CODEC, id, j)));
+        data(all, "worldgen/world_preset").forEach((id, j) -> BuiltInRegistries.registry(Registries.WORLD_PRESET).register(id,
+                new WorldPreset(j.getAsJsonObject().getAsJsonObject("dimensions"))));
+        Tags.load(data(all, "tags"));
+
+        Registry<BiomeModifier> biomeModifiers = BuiltInRegistries.registry(NeoForgeRegistries.Keys.BIOME_MODIFIERS);
+        Registry<StructureModifier> structureModifiers = BuiltInRegistries.registry(NeoForgeRegistries.Keys.STRUCTURE_MODIFIERS);
+        data(all, "neoforge/biome_modifier").forEach((id, j) -> biomeModifiers.register(id, decode(BiomeModifier.DIRECT_CODEC, id, j)));
+        data(all, "neoforge/structure_modifier").forEach((id, j) -> structureModifiers.register(id, decode(StructureModifier.DIRECT_CODEC, id, j)));
+        List<BiomeModifier> bms = List.copyOf(biomeModifiers.holders().map(Holder::value).toList());
+        BuiltInRegistries.registry(Registries.BIOME).holders().forEach(h -> h.value().modifiableBiomeInfo().applyBiomeModifiers(h, bms, RegistryAccess.INSTANCE));
+        List<StructureModifier> sms = List.copyOf(structureModifiers.holders().map(Holder::value).toList());
+        BuiltInRegistries.registry(Registries.STRUCTURE).holders().forEach(h -> h.value().modifiableStructureInfo().applyStructureModifiers(h, sms));
+
+        data(all, "recipe").forEach((id, j) -> recipes.add(new RecipeHolder<>(id, decode(Recipe.CODEC, id, j))));
+        data(all, "dimension").forEach((id, j) -> dimensions.put(id, j.getAsJsonObject()));
+        dimensions.forEach((id, j) -> generator(j));
+        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(RegistryAccess.INSTANCE, false, false));
+    }
+
+    private static Biome biome(JsonObject j) {
+        List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
+        j.getAsJsonArray("features").forEach(step -> {
+            List<Holder<PlacedFeature>> list = new ArrayList<>();
+            step.getAsJsonArray().forEach(id -> list.add(holder(Registries.PLACED_FEATURE, id)));
+            features.add(list);
+        });
+        Map<MobCategory, List<MobSpawnSettings.SpawnerData>> spawners = new HashMap<>();
+        j.getAsJsonObject("spawners").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(s -> {
+            JsonObject o = s.getAsJsonObject();
+            spawners.computeIfAbsent(MobCategory.valueOf(e.getKey().toUpperCase()), c -> new ArrayList<>()).add(new MobSpawnSettings.SpawnerData(
+                    BuiltInRegistries.ENTITY_TYPE.byNameCodec().read(o.get("type")), o.get("weight").getAsInt(), o.get("minCount").getAsInt(), o.get("maxCount").getAsInt()));
+        }));
+        Map<EntityType<?>, MobSpawnSettings.MobSpawnCost> costs = new HashMap<>();
+        j.getAsJsonObject("spawn_costs").entrySet().forEach(e -> costs.put(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(e.getKey())),
+                new MobSpawnSettings.MobSpawnCost(e.getValue().getAsJsonObject().get("energy_budget").getAsDouble(), e.getValue().getAsJsonObject().get("charge").getAsDouble())));
+        return new Biome(new BiomeGenerationSettings(features), new MobSpawnSettings(spawners, costs));
+    }
+
+    /** The generator of a level stem: noise (with a fixed or the overworld multi-noise biome source) or flat. */
+    private static ChunkGenerator generator(JsonObject stem) {
+        JsonObject g = stem.getAsJsonObject("generator");
+        String type = g.get("type").getAsString();
+        if (type.equals("minecraft:flat"))
+            return new FlatLevelSource(new BiomeSource(List.of(holder(Registries.BIOME, g.getAsJsonObject("settings").get("biome")))));
+        if (!type.equals("minecraft:noise")) return fail("Unknown generator type " + type);
+        JsonObject bs = g.getAsJsonObject("biome_source");
+        String bsType = bs.get("type").getAsString();
+        List<Holder<Biome>> biomes = bsType.equals("minecraft:fixed") ? List.of(holder(Registries.BIOME, bs.get("biome")))
+                : bsType.equals("minecraft:multi_noise") && bs.get("preset").getAsString().equals("minecraft:overworld")
+                ? BuiltInRegistries.registry(Registries.BIOME).getOrCreateTag(TagKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("is_overworld"))).contents()
+                : fail("Unknown biome source " + bs);
+        return new NoiseBasedChunkGenerator(new BiomeSource(biomes), holder(Registries.NOISE_SETTINGS, g.get("settings")));
+    }
+
+    private static ServerLevel level(IntegratedServer server, ResourceLocation id, JsonObject stem, long seed) {
+        DimensionType type = BuiltInRegistries.registry(Registries.DIMENSION_TYPE).get(ResourceLocation.parse(stem.get("type").getAsString()));
+        if (type == null) fail("Unknown dimension type " + stem.get("type"));
+        ServerLevel level = new ServerLevel(server, ResourceKey.create(Registries.DIMENSION, id), type.minY(), type.height(), generator(stem), seed + id.hashCode());
+        server.addLevel(level);
+        return level;
+    }
+
+    /** A new singleplayer world (normal, or of the given preset from the normal list) with the integrated client; JEI loads for it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static World createWorld(ResourceLocation preset, long seed) throws Exception {
+        JsonObject overworld = JsonParser.parseString(NORMAL_OVERWORLD).getAsJsonObject();
+        if (preset != null) {
+            Registry<WorldPreset> presets = BuiltInRegistries.registry(Registries.WORLD_PRESET);
+            var normal = presets.getOrCreateTag(TagKey.create(Registries.WORLD_PRESET, ResourceLocation.withDefaultNamespace("normal")));
+            if (presets.get(preset) == null || !normal.contains(presets.wrapAsHolder(presets.get(preset))))
+                fail("World preset " + preset + " is not offered in #minecraft:normal");
+            overworld = presets.get(preset).dimensions().getAsJsonObject("minecraft:overworld");
+        }
+        IntegratedServer server = new IntegratedServer();
+        server.getRecipeManager().replaceRecipes(recipes);
+        ServerLevel over = level(server, Level.OVERWORLD.location(), overworld, seed);
+        dimensions.forEach((id, stem) -> level(server, id, stem, seed));
+        Minecraft mc = Minecraft.getInstance();
+        mc.setSingleplayerServer(server);
+        mc.level = new ClientLevel(over);
+
+        // The recipe types the sync asks for travel through their serializers' stream codecs to the client level.
+        OnDatapackSyncEvent sync = NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.getPlayerList(), null));
+        List<RecipeHolder<?>> synced = new ArrayList<>();
+        for (RecipeHolder<?> r : recipes) {
+            if (!sync.getRecipeTypes().contains(r.value().getType())) continue;
+            RecipeSerializer s = r.value().getSerializer();
+            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(RegistryAccess.INSTANCE);
+            s.streamCodec().encode(buf, r.value());
+            synced.add(new RecipeHolder(r.id(), (Recipe<?>) s.streamCodec().decode(buf)));
+        }
+        mc.level.getRecipeManager().replaceRecipes(synced);
+
+        JeiRecorder jei = new JeiRecorder();
+        if (FMLLoader.getDist() == Dist.CLIENT) for (Class<?> c : jeiPlugins) {
+            IModPlugin plugin = (IModPlugin) c.getConstructor().newInstance();
+            plugin.registerCategories(jei);
+            plugin.registerRecipes(jei);
+            plugin.registerRecipeCatalysts(jei);
+            plugin.registerGuiHandlers(jei);
+        }
+        return new World(server, mc, jei);
+    }
+
+    /** Boots in a game folder (default run/), prints what was registered and loaded, creates a world, stops. */
+    public static void main(String[] args) throws Exception {
+        List<String> a = List.of(args);
+        boot(Path.of(a.stream().filter(s -> !s.startsWith("--")).findFirst().orElse("run")), Dist.CLIENT);
+        BuiltInRegistries.all().forEach((key, reg) -> {
+            List<String> own = reg.keySet().stream().filter(id -> id.getNamespace().equals(container.getModId())).map(ResourceLocation::getPath).toList();
+            if (!own.isEmpty()) System.out.println(key.location() + ": " + own.size() + " " + own);
+        });
+        World world = createWorld(a.contains("--peaceful") ? PEACEFUL_PRESET : null, 0L);
+        System.out.println("levels: " + world.server().levelKeys());
+        container.getConfigs().forEach(c -> System.out.println("config: " + configPath(c).toAbsolutePath()));
+        System.out.println("jei: " + world.jei());
+        world.server().stopServer();
+    }
+
+    public record World(IntegratedServer server, Minecraft client, JeiRecorder jei) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the JEI 19 API's IGuiHelper.
+package mezz.jei.api.helpers;
+
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.gui.drawable.IDrawableAnimated;
+import net.minecraft.world.level.ItemLike;
+
+public interface IGuiHelper {
+    IDrawable createDrawableItemLike(ItemLike item);
+
+    IDrawableAnimated createAnimatedRecipeArrow(int ticksPerCycle);
+}

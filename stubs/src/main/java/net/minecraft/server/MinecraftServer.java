@@ -1,0 +1,53 @@
+// Stand-in for Minecraft 1.21.1's MinecraftServer: its levels, recipes, players, queued tasks and the tick loop.
+package net.minecraft.server;
+
+import java.util.ArrayDeque;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Queue;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStoppedEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
+
+public class MinecraftServer {
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final RecipeManager recipeManager = new RecipeManager();
+    private final PlayerList playerList = new PlayerList(this);
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private int tickCount;
+
+    public void addLevel(ServerLevel level) { levels.put(level.dimension(), level); }
+    public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
+    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
+    public Iterable<ResourceKey<Level>> levelKeys() { return levels.keySet(); }
+    public int getTickCount() { return tickCount; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
+    public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
+    public PlayerList getPlayerList() { return playerList; }
+
+    /** Queues a task for the start of the next tick, as a task sent to the server thread. */
+    public void execute(Runnable task) { tasks.add(task); }
+
+    /** One tick: the queued tasks, then the tick events around the levels' ticks. */
+    public void tickServer() {
+        while (!tasks.isEmpty()) tasks.poll().run();
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, this));
+        tickCount++;
+        levels.values().forEach(ServerLevel::tick);
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(() -> true, this));
+    }
+
+    public void stopServer() {
+        NeoForge.EVENT_BUS.post(new ServerStoppingEvent(this));
+        NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's ServerChunkCache: only its generator.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.chunk.ChunkGenerator;
+
+public class ServerChunkCache {
+    private final ChunkGenerator generator;
+
+    public ServerChunkCache(ChunkGenerator generator) { this.generator = generator; }
+
+    public ChunkGenerator getGenerator() { return generator; }
+}

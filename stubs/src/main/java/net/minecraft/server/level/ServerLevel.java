@@ -1,0 +1,54 @@
+// Stand-in for Minecraft 1.21.1's ServerLevel: a level of the server with its generator, structures and players.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final ServerChunkCache chunkSource;
+    private final StructureManager structureManager = new StructureManager();
+    final List<ServerPlayer> players = new ArrayList<>();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, int minY, int height, ChunkGenerator generator, long seed) {
+        super(dimension, false, minY, height, seed);
+        this.server = server;
+        this.chunkSource = new ServerChunkCache(generator);
+        generator.bind(this);
+    }
+
+    @Override public MinecraftServer getServer() { return server; }
+    @Override public ServerLevel getLevel() { return this; }
+    @Override public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+    public StructureManager structureManager() { return structureManager; }
+    public List<ServerPlayer> players() { return players; }
+
+    /** The biome at a position: the generator's biome source has one biome here. */
+    public Holder<Biome> getBiome(BlockPos pos) {
+        return chunkSource.getGenerator().getBiomeSource().possibleBiomes().iterator().next();
+    }
+
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
+                                                         double dx, double dy, double dz, double speed) {
+        return 0;
+    }
+
+    /** One game tick of this level: time goes on and each player ticks. */
+    public void tick() {
+        gameTime++;
+        for (ServerPlayer p : new ArrayList<>(players)) if (p.level() == this) p.doTick();
+    }
+}

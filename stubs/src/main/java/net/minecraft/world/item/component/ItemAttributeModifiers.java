@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21.1's ItemAttributeModifiers: attribute modifiers an item gives in the main hand.
+package net.minecraft.world.item.component;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+public record ItemAttributeModifiers(List<Entry> modifiers) {
+    public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());
+
+    public static Builder builder() { return new Builder(); }
+
+    /** The attribute's value for a holder of this item: its default plus every added amount. */
+    public double compute(Holder<Attribute> attribute) {
+        double v = attribute.value().getDefaultValue();
+        for (Entry e : modifiers) if (e.attribute().equals(attribute)) v += e.modifier().amount();
+        return v;
+    }
+
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier) {}
+
+    public static final class Builder {
+        private final List<Entry> entries = new ArrayList<>();
+
+        public Builder add(Holder<Attribute> attribute, AttributeModifier modifier) {
+            entries.add(new Entry(attribute, modifier));
+            return this;
+        }
+
+        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries)); }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's MobSpawnSettings: spawners per category and spawn costs.
+package net.minecraft.world.level.biome;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+
+public record MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners, Map<EntityType<?>, MobSpawnCost> mobSpawnCosts) {
+    public List<SpawnerData> getMobs(MobCategory category) { return spawners.getOrDefault(category, List.of()); }
+
+    public MobSpawnCost getMobSpawnCost(EntityType<?> type) { return mobSpawnCosts.get(type); }
+
+    public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {}
+
+    public record MobSpawnCost(double energyBudget, double charge) {}
+}

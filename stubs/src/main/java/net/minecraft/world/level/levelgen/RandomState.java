@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1's RandomState: no noise is sampled here.
+package net.minecraft.world.level.levelgen;
+
+public final class RandomState {
+}

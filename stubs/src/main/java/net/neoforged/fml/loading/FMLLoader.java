@@ -1,0 +1,14 @@
+// Stand-in for NeoForge 21.1's FMLLoader: the dist the host started.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.Dist;
+
+public final class FMLLoader {
+    private static Dist dist = Dist.CLIENT;
+
+    private FMLLoader() {}
+
+    public static Dist getDist() { return dist; }
+
+    public static void setDist(Dist value) { dist = value; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge 21.1's TagsUpdatedEvent.
+package net.neoforged.neoforge.event;
+
+import net.minecraft.core.RegistryAccess;
+import net.neoforged.bus.api.Event;
+
+public class TagsUpdatedEvent extends Event {
+    private final RegistryAccess registryAccess;
+
+    public TagsUpdatedEvent(RegistryAccess registryAccess, boolean fromClientPacket, boolean isIntegratedServerConnection) {
+        this.registryAccess = registryAccess;
+    }
+
+    public RegistryAccess getRegistryAccess() { return registryAccess; }
+}
