@@ -1,25 +1,14 @@
 // Stand-in for JEI's runtime side: records what the plugins register, and lays out or explains a recipe on request.
 package host;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
-import mezz.jei.api.gui.builder.ITooltipBuilder;
-import mezz.jei.api.gui.drawable.IDrawable;
-import mezz.jei.api.gui.drawable.IDrawableAnimated;
-import mezz.jei.api.helpers.IGuiHelper;
-import mezz.jei.api.helpers.IJeiHelpers;
-import mezz.jei.api.recipe.RecipeIngredientRole;
-import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.gui.builder.*;
+import mezz.jei.api.gui.drawable.*;
+import mezz.jei.api.helpers.*;
+import mezz.jei.api.recipe.*;
 import mezz.jei.api.recipe.category.IRecipeCategory;
-import mezz.jei.api.registration.IGuiHandlerRegistration;
-import mezz.jei.api.registration.IRecipeCatalystRegistration;
-import mezz.jei.api.registration.IRecipeCategoryRegistration;
-import mezz.jei.api.registration.IRecipeRegistration;
+import mezz.jei.api.registration.*;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.FormattedText;
 import net.minecraft.resources.ResourceLocation;
@@ -65,7 +54,6 @@ public class JeiRecorder implements IRecipeCategoryRegistration, IRecipeRegistra
         for (RecipeType<?> t : types) catalysts.computeIfAbsent(t, k -> new ArrayList<>()).add(new ItemStack(ingredient));
     }
 
-    /** The slots a category lays out for one recipe. */
     public static final class Layout implements IRecipeLayoutBuilder {
         public final List<Slot> slots = new ArrayList<>();
 
@@ -81,7 +69,6 @@ public class JeiRecorder implements IRecipeCategoryRegistration, IRecipeRegistra
         @Override public IRecipeSlotBuilder addItemStack(ItemStack stack) { stacks.add(stack); return this; }
     }
 
-    /** The lines of a tooltip. */
     public static final class Tooltip implements ITooltipBuilder {
         public final List<FormattedText> lines = new ArrayList<>();
 

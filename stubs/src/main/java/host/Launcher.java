@@ -3,85 +3,51 @@ package host;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlParser;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.JsonOps;
+import com.google.gson.*;
+import com.mojang.serialization.*;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.URI;
-import java.net.URL;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 
-import mezz.jei.api.IModPlugin;
-import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.locale.Language;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.BiomeGenerationSettings;
-import net.minecraft.world.level.biome.BiomeSource;
-import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
-import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
-import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
+import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.levelgen.flat.FlatLevelSource;
-import net.minecraft.world.level.levelgen.placement.PlacedFeature;
-import net.minecraft.world.level.levelgen.placement.PlacementModifierType;
+import net.minecraft.world.level.levelgen.placement.*;
 import net.minecraft.world.level.levelgen.presets.WorldPreset;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.common.*;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.FMLLoader;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
-import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.common.world.BiomeModifier;
-import net.neoforged.neoforge.common.world.StructureModifier;
-import net.neoforged.neoforge.event.OnDatapackSyncEvent;
-import net.neoforged.neoforge.event.TagsUpdatedEvent;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.common.world.*;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class Launcher {
     public static final ResourceLocation PEACEFUL_PRESET = ResourceLocation.fromNamespaceAndPath("slutilits", "peaceful");
@@ -96,14 +62,12 @@ public final class Launcher {
 
     private Launcher() {}
 
-    /** Loads the mod once per process, as the game does at start; later calls return at once. */
     public static synchronized void boot(Path dir, Dist dist) throws Exception {
         if (container != null) return;
         gameDir = dir;
         FMLLoader.setDist(dist);
         Stream.of(Items.AIR, EntityType.ZOMBIE, PlacementModifierType.COUNT, NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS).count();
 
-        // 1-2. The mod from its mods.toml, its classes, the buses and the registries.
         ClassLoader cl = Launcher.class.getClassLoader();
         URL toml = cl.getResource("META-INF/neoforge.mods.toml");
         if (toml == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
@@ -135,17 +99,14 @@ public final class Launcher {
         BuiltInRegistries.all().keySet().stream().filter(k -> !keys.contains(k)).forEach(keys::add);
         for (ResourceKey<?> k : keys) postRegister(modBus, k);
 
-        // 3. Config files.
         loadConfigs();
 
-        // 4. Client registrations.
         if (dist == Dist.CLIENT) {
             modBus.post(new RegisterMenuScreensEvent());
             modBus.post(new EntityRenderersEvent.RegisterRenderers());
             modBus.post(new RegisterColorHandlersEvent.Item(Minecraft.getInstance().getItemColors(), new BlockColors()));
         }
 
-        // 5. Data.
         loadData();
     }
 
@@ -154,7 +115,6 @@ public final class Launcher {
         bus.post(new RegisterEvent(key, BuiltInRegistries.registry(key)));
     }
 
-    /** Reads each config file, writing it with defaults and comments when missing or invalid. */
     public static void loadConfigs() {
         for (ModConfig config : container.getConfigs()) {
             Path file = configPath(config);
@@ -178,7 +138,6 @@ public final class Launcher {
         return Path.of(uri);
     }
 
-    /** Every file under data/ or assets/ on the class path: its path below that folder, and its JSON. */
     private static Map<String, JsonElement> resources(String top) throws Exception {
         Map<String, JsonElement> out = new TreeMap<>();
         for (URL url : Collections.list(Launcher.class.getClassLoader().getResources(top))) {
@@ -191,7 +150,6 @@ public final class Launcher {
         return out;
     }
 
-    /** The files of one kind of data, by id: data/<ns>/<kind>/<path>.json. */
     private static Map<ResourceLocation, JsonElement> data(Map<String, JsonElement> all, String kind) {
         Map<ResourceLocation, JsonElement> out = new LinkedHashMap<>();
         all.forEach((p, json) -> {
@@ -267,7 +225,6 @@ public final class Launcher {
         return new Biome(new BiomeGenerationSettings(features), new MobSpawnSettings(spawners, costs));
     }
 
-    /** The generator of a level stem: noise (with a fixed or the overworld multi-noise biome source) or flat. */
     private static ChunkGenerator generator(JsonObject stem) {
         JsonObject g = stem.getAsJsonObject("generator");
         String type = g.get("type").getAsString();
@@ -291,7 +248,6 @@ public final class Launcher {
         return level;
     }
 
-    /** A new singleplayer world (normal, or of the given preset from the normal list) with the integrated client; JEI loads for it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static World createWorld(ResourceLocation preset, long seed) throws Exception {
         JsonObject overworld = JsonParser.parseString(NORMAL_OVERWORLD).getAsJsonObject();
@@ -310,7 +266,6 @@ public final class Launcher {
         mc.setSingleplayerServer(server);
         mc.level = new ClientLevel(over);
 
-        // The recipe types the sync asks for travel through their serializers' stream codecs to the client level.
         OnDatapackSyncEvent sync = NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.getPlayerList(), null));
         List<RecipeHolder<?>> synced = new ArrayList<>();
         for (RecipeHolder<?> r : recipes) {
@@ -333,7 +288,6 @@ public final class Launcher {
         return new World(server, mc, jei);
     }
 
-    /** Boots in a game folder (default run/), prints what was registered and loaded, creates a world, stops. */
     public static void main(String[] args) throws Exception {
         List<String> a = List.of(args);
         boot(Path.of(a.stream().filter(s -> !s.startsWith("--")).findFirst().orElse("run")), Dist.CLIENT);

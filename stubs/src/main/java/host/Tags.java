@@ -1,28 +1,18 @@
 // Stand-in for the game's tag loader: data/<ns>/tags/<registry>/<path>.json, with nested and optional entries.
 package host;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 final class Tags {
     private Tags() {}
 
-    /** Binds every registry's tags from the tag files (ids relative to tags/). */
     static void load(Map<ResourceLocation, JsonElement> files) {
         Map<ResourceKey<?>, Map<ResourceLocation, List<JsonElement>>> byRegistry = new LinkedHashMap<>();
         files.forEach((id, json) -> {

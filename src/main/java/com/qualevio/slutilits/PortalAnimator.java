@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /** Tick-scheduled portal activation / deactivation. Each {@link Anim} is a list of
@@ -311,6 +312,12 @@ public final class PortalAnimator {
             anim.age++;
             if (anim.next >= anim.steps.size()) it.remove();
         }
+    }
+
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        // Finishes running animations before the world is saved.
+        completeNow(event.getServer());
     }
 
     @SubscribeEvent

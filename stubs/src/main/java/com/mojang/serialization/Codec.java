@@ -1,21 +1,14 @@
 // Stand-in for DataFixerUpper's Codec, over Gson's JSON only (JsonOps), with the codec kinds the code builds.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Function;
 
 public interface Codec<A> {
-    /** Writes the value as JSON; throws when it can't. */
     JsonElement write(A value);
 
-    /** Reads the value from JSON; throws when it can't. */
     A read(JsonElement json);
 
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
@@ -79,7 +72,6 @@ public interface Codec<A> {
         return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), Optional::of);
     }
 
-    /** A codec that writes the type under {@code key} and the rest with the type's own map codec. */
     @SuppressWarnings("unchecked")
     default <E> Codec<E> dispatch(String key, Function<? super E, ? extends A> type,
                                   Function<? super A, ? extends MapCodec<? extends E>> codec) {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's JsonOps: the stand-in codecs work on Gson's JSON only.
+// Stand-in for DataFixerUpper: the stand-in codecs work on Gson's JSON only.
 package com.mojang.serialization;
 
 public final class JsonOps {

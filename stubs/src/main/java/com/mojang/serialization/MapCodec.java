@@ -1,11 +1,10 @@
-// Stand-in for DataFixerUpper's MapCodec: fields of one JSON object.
+// Stand-in for DataFixerUpper: fields of one JSON object.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.BiConsumer;
-import java.util.function.Function;
+import java.util.function.*;
 
 public abstract class MapCodec<A> {
     public abstract void write(A value, JsonObject out);

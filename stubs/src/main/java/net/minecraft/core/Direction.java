@@ -16,7 +16,6 @@ public enum Direction implements StringRepresentable {
     public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
     public String getSerializedName() { return name().toLowerCase(); }
 
-    /** The horizontal direction an entity with this yaw faces (0 = south, 90 = west). */
     public static Direction fromYRot(double yRot) {
         return new Direction[]{SOUTH, WEST, NORTH, EAST}[Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)];
     }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1's Holder: a registry reference (with its tags) or a direct value.
+// Stand-in for Minecraft 1.21.1: a registry reference (with its tags) or a direct value.
 package net.minecraft.core;
 
-import java.util.HashSet;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's HolderSet: a direct list or a named tag whose contents follow the registry's tags.
+// Stand-in for Minecraft 1.21.1: a direct list or a named tag whose contents follow the registry's tags.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.List;
+import java.util.*;
 import java.util.stream.Stream;
 
 import net.minecraft.tags.TagKey;

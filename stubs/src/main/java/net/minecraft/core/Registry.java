@@ -1,21 +1,13 @@
-// Stand-in for Minecraft 1.21.1's Registry: ids, values, holders and tags in registration order.
+// Stand-in for Minecraft 1.21.1: ids, values, holders and tags in registration order.
 package net.minecraft.core;
 
 import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Codec;
 
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Stream;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> implements Iterable<T> {
@@ -71,7 +63,6 @@ public class Registry<T> implements Iterable<T> {
     public int size() { return byId.size(); }
     public Iterator<T> iterator() { return holders().map(Holder.Reference::value).iterator(); }
 
-    /** Ids written and read as strings, as the real registry's name codec. */
     public Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.xmap(id -> {
             T v = get(id);
@@ -93,7 +84,6 @@ public class Registry<T> implements Iterable<T> {
         return set == null ? List.of() : set.contents();
     }
 
-    /** Replaces every tag's contents, and each holder's own tag set with it. */
     public void bindTags(Map<TagKey<T>, List<Holder<T>>> newTags) {
         byId.values().forEach(ref -> ref.tags.clear());
         tags.values().forEach(set -> set.contents = List.of());
@@ -103,7 +93,6 @@ public class Registry<T> implements Iterable<T> {
         });
     }
 
-    /** The current tags, as bindTags takes them. */
     public Map<TagKey<T>, List<Holder<T>>> tagContents() {
         Map<TagKey<T>, List<Holder<T>>> out = new LinkedHashMap<>();
         tags.forEach((k, v) -> out.put(k, new ArrayList<>(v.contents)));

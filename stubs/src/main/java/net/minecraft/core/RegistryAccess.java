@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RegistryAccess: a view of the stand-in's registries.
+// Stand-in for Minecraft 1.21.1: a view of the stand-in's registries.
 package net.minecraft.core;
 
 import java.util.Optional;

@@ -1,17 +1,13 @@
-// Stand-in for Minecraft 1.21.1's RegistryCodecs: a holder set read as "#tag", "id" or a list of ids.
+// Stand-in for Minecraft 1.21.1: a holder set read as "#tag", "id" or a list of ids.
 package net.minecraft.core;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.mojang.serialization.Codec;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public final class RegistryCodecs {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's Language: the English strings the host loads from assets/*/lang/en_us.json.
+// Stand-in for Minecraft 1.21.1: the English strings the host loads from assets/*/lang/en_us.json.
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Language {
     private static final Language INSTANCE = new Language();

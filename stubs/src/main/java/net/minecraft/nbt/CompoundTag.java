@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's CompoundTag: named values in memory.
+// Stand-in for Minecraft 1.21.1: named values in memory.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();

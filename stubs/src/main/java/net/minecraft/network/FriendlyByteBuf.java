@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FriendlyByteBuf: values queued in order instead of bytes.
+// Stand-in for Minecraft 1.21.1: values queued in order instead of bytes.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;

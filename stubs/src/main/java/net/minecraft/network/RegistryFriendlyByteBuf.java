@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RegistryFriendlyByteBuf.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network;
 
 import net.minecraft.core.RegistryAccess;

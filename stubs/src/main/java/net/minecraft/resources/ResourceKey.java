@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ResourceKey: a registry id plus an element id.
+// Stand-in for Minecraft 1.21.1: a registry id plus an element id.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

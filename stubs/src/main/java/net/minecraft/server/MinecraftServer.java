@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1's MinecraftServer: its levels, recipes, players, queued tasks and the tick loop.
+// Stand-in for Minecraft 1.21.1: its levels, recipes, players, queued tasks and the tick loop.
 package net.minecraft.server;
 
-import java.util.ArrayDeque;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Queue;
+import java.util.*;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
@@ -13,8 +10,7 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.server.ServerStoppedEvent;
-import net.neoforged.neoforge.event.server.ServerStoppingEvent;
+import net.neoforged.neoforge.event.server.*;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
@@ -34,10 +30,8 @@ public class MinecraftServer {
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
     public PlayerList getPlayerList() { return playerList; }
 
-    /** Queues a task for the start of the next tick, as a task sent to the server thread. */
     public void execute(Runnable task) { tasks.add(task); }
 
-    /** One tick: the queued tasks, then the tick events around the levels' ticks. */
     public void tickServer() {
         while (!tasks.isEmpty()) tasks.poll().run();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, this));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SoundEvent: named only, no sound is played.
+// Stand-in for Minecraft 1.21.1: named only, no sound is played.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

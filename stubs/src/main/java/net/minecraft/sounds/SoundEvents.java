@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SoundEvents: the sounds the code names.
+// Stand-in for Minecraft 1.21.1: the sounds the code names.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockTags: the tags the code names.
+// Stand-in for Minecraft 1.21.1: the tags the code names.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

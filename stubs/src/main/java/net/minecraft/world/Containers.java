@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Containers: drops a container's stacks as item entities.
+// Stand-in for Minecraft 1.21.1: drops a container's stacks as item entities.
 package net.minecraft.world;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's InteractionHand.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 public enum InteractionHand {

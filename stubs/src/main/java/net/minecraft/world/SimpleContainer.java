@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SimpleContainer.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's IExtensionPoint.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.fml;
 
 public interface IExtensionPoint {

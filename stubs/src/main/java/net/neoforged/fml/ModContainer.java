@@ -1,14 +1,9 @@
-// Stand-in for NeoForge 21.1's ModContainer: a mod's id, configs and extension points.
+// Stand-in for NeoForge 21.1: a mod's id, configs and extension points.
 package net.neoforged.fml;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
-import net.neoforged.fml.config.IConfigSpec;
-import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.config.*;
 
 public class ModContainer {
     private final String modId;

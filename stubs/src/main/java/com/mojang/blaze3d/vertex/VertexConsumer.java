@@ -1,4 +1,4 @@
-// Stand-in for Mojang's VertexConsumer: positions go through the pose; the other attributes pass through.
+// Stand-in for Mojang: positions go through the pose; the other attributes pass through.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Vector3f;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Pair.
+// Stand-in for DataFixerUpper.
 package com.mojang.datafixers.util;
 
 public record Pair<F, S>(F first, S second) {

@@ -1,10 +1,8 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: groups of one, two, three or five fields.
+// Stand-in for DataFixerUpper: groups of one, two, three or five fields.
 package com.mojang.serialization.codecs;
 
-import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function5;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.*;
 
 import java.util.List;
 import java.util.function.Function;

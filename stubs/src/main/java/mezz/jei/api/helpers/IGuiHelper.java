@@ -1,8 +1,7 @@
-// Stand-in for the JEI 19 API's IGuiHelper.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.helpers;
 
-import mezz.jei.api.gui.drawable.IDrawable;
-import mezz.jei.api.gui.drawable.IDrawableAnimated;
+import mezz.jei.api.gui.drawable.*;
 import net.minecraft.world.level.ItemLike;
 
 public interface IGuiHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IJeiHelpers.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.helpers;
 
 public interface IJeiHelpers {

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IFocusGroup.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.recipe;
 
 public interface IFocusGroup {

@@ -1,10 +1,9 @@
-// Stand-in for the JEI 19 API's RecipeType: equal by uid.
+// Stand-in for the JEI 19 API: equal by uid.
 package mezz.jei.api.recipe;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.*;
 
 public final class RecipeType<T> {
     private final ResourceLocation uid;

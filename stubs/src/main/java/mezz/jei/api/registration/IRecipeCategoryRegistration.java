@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IRecipeCategoryRegistration.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.helpers.IJeiHelpers;

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IRecipeRegistration.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.registration;
 
 import java.util.List;

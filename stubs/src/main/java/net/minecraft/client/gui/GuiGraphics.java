@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's GuiGraphics: records what is drawn instead of drawing it.
+// Stand-in for Minecraft 1.21.1: records what is drawn instead of drawing it.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 

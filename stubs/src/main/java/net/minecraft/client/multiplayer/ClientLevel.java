@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ClientLevel: shows the blocks and time of the server level it mirrors, with its own synced recipes.
+// Stand-in for Minecraft 1.21.1: shows the blocks and time of the server level it mirrors, with its own synced recipes.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RenderType: a named layer over one texture.
+// Stand-in for Minecraft 1.21.1: a named layer over one texture.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

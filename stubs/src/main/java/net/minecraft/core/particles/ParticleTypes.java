@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleTypes: the particles the code names.
+// Stand-in for Minecraft 1.21.1: the particles the code names.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SimpleParticleType.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType implements ParticleOptions {

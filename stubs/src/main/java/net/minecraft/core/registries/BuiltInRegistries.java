@@ -1,17 +1,14 @@
 // Stand-in for Minecraft 1.21.1's BuiltInRegistries; the stand-in keeps its data registries here too.
 package net.minecraft.core.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.placement.PlacementModifierType;
@@ -35,7 +32,6 @@ public final class BuiltInRegistries {
 
     private BuiltInRegistries() {}
 
-    /** The registry under this key, made empty on first use. */
     @SuppressWarnings("unchecked")
     public static synchronized <T> Registry<T> registry(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) ALL.computeIfAbsent(key, k -> new Registry<>(key));

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's Component: literal or translatable text (English from the loaded lang files).
+// Stand-in for Minecraft 1.21.1: literal or translatable text (English from the loaded lang files).
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.*;
 
 import net.minecraft.locale.Language;
 
@@ -21,7 +20,6 @@ public final class Component implements FormattedText {
     public static Component empty() { return literal(""); }
     public static Component translatable(String key, Object... args) { return new Component(key, true, args); }
 
-    /** The translation key, or the literal text. */
     public String key() { return text; }
     public Object[] getArgs() { return args.clone(); }
 

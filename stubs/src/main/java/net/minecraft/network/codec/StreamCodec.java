@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StreamCodec.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {

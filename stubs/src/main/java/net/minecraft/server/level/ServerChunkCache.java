@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ServerChunkCache: only its generator.
+// Stand-in for Minecraft 1.21.1: only its generator.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.chunk.ChunkGenerator;

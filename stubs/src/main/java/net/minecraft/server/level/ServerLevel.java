@@ -1,18 +1,14 @@
-// Stand-in for Minecraft 1.21.1's ServerLevel: a level of the server with its generator, structures and players.
+// Stand-in for Minecraft 1.21.1: a level of the server with its generator, structures and players.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.StructureManager;
-import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
@@ -36,7 +32,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public StructureManager structureManager() { return structureManager; }
     public List<ServerPlayer> players() { return players; }
 
-    /** The biome at a position: the generator's biome source has one biome here. */
     public Holder<Biome> getBiome(BlockPos pos) {
         return chunkSource.getGenerator().getBiomeSource().possibleBiomes().iterator().next();
     }
@@ -46,7 +41,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return 0;
     }
 
-    /** One game tick of this level: time goes on and each player ticks. */
     public void tick() {
         gameTime++;
         for (ServerPlayer p : new ArrayList<>(players)) if (p.level() == this) p.doTick();

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayer: messages are kept (the last action-bar one apart), blocks it stands in are entered each tick.
+// Stand-in for Minecraft 1.21.1: messages are kept (the last action-bar one apart), blocks it stands in are entered each tick.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -41,7 +40,6 @@ public class ServerPlayer extends Player {
         setXRot(xRot);
     }
 
-    /** The player's tick: the tick events around its own tick, which enters the blocks it stands in. */
     void doTick() {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
         tickCount++;

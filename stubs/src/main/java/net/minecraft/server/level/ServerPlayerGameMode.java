@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayerGameMode: a player using the item in a hand on a block.
+// Stand-in for Minecraft 1.21.1: a player using the item in a hand on a block.
 package net.minecraft.server.level;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -15,7 +13,6 @@ public class ServerPlayerGameMode {
 
     ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
-    /** The block's own use comes first unless the player sneaks holding something; then the item's. */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         BlockState state = level.getBlockState(hit.getBlockPos());
         boolean handsEmpty = player.getMainHandItem().isEmpty() && player.getOffhandItem().isEmpty();

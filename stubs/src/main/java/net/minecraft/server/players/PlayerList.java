@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1's PlayerList.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 public class PlayerList {
     private final MinecraftServer server;

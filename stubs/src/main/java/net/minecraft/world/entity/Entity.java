@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Entity: type, level, position, rotation and age.
+// Stand-in for Minecraft 1.21.1: type, level, position, rotation and age.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

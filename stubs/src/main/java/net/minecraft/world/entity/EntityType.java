@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EntityType: the few types the code and the tries use.
+// Stand-in for Minecraft 1.21.1: the few types the code and the tries use.
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LivingEntity.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Mob: a monster or animal about to spawn.
+// Stand-in for Minecraft 1.21.1: a monster or animal about to spawn.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;

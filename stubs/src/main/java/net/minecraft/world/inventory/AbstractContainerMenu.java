@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's AbstractContainerMenu: slots, data slots and shift-click moving.
+// Stand-in for Minecraft 1.21.1: slots, data slots and shift-click moving.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -34,7 +33,6 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
-    /** Moves the stack into slots [start, end): first onto equal stacks, then into empty slots. */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {

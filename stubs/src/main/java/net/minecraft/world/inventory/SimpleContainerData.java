@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SimpleContainerData.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's AxeItem: a digger of axe-mineable blocks (no stripping here).
+// Stand-in for Minecraft 1.21.1: a digger of axe-mineable blocks (no stripping here).
 package net.minecraft.world.item;
 
 import net.minecraft.tags.BlockTags;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockItem: the item of a block (placing is done through the level here).
+// Stand-in for Minecraft 1.21.1: the item of a block (placing is done through the level here).
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's CreativeModeTab: title, icon and the items its generator lists.
+// Stand-in for Minecraft 1.21.1: title, icon and the items its generator lists.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.HolderLookup;

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's DiggerItem: mining speed on its blocks and the tool's attack attributes.
+// Stand-in for Minecraft 1.21.1: mining speed on its blocks and the tool's attack attributes.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemStack: an item and a count (no data components).
+// Stand-in for Minecraft 1.21.1: an item and a count (no data components).
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
@@ -6,8 +6,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
@@ -61,7 +60,6 @@ public final class ItemStack {
         return out;
     }
 
-    /** Uses up items; a creative player would keep them, and there is none here. */
     public void consume(int n, LivingEntity entity) { shrink(n); }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }

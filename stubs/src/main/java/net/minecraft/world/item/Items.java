@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's Items: the vanilla items the code, the tries and the host's c: tags name.
+// Stand-in for Minecraft 1.21.1: the vanilla items the code, the tries and the host's c: tags name.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
 public final class Items {
     public static final Item AIR = block(Blocks.AIR);

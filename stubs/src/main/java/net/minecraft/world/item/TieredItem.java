@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's TieredItem: durability and repair from its tier.
+// Stand-in for Minecraft 1.21.1: durability and repair from its tier.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {

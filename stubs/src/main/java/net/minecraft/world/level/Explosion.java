@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Explosion: the blocks it blows up, removed when it is finalized.
+// Stand-in for Minecraft 1.21.1: the blocks it blows up, removed when it is finalized.
 package net.minecraft.world.level;
 
 import java.util.List;

@@ -1,25 +1,18 @@
-// Stand-in for Minecraft 1.21.1's Level: blocks, block entities and entities kept in memory, all chunks loaded.
+// Stand-in for Minecraft 1.21.1: blocks, block entities and entities kept in memory, all chunks loaded.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -59,7 +52,6 @@ public abstract class Level implements LevelAccessor {
 
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** Sets the block; the old block's onRemove runs and an entity block gets its block entity, as in a chunk. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (isOutsideBuildHeight(pos)) return false;
         BlockPos at = pos.immutable();
@@ -75,6 +67,8 @@ public abstract class Level implements LevelAccessor {
         }
         return true;
     }
+
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 
@@ -92,10 +86,8 @@ public abstract class Level implements LevelAccessor {
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
-    /** Every entity added to this level (dropped items, spawned mobs). */
     public List<Entity> entities() { return entities; }
 
-    /** Y above the top block of the column that this heightmap type counts. */
     public int getHeight(Heightmap.Types type, int x, int z) {
         for (int y = getMaxBuildHeight() - 1; y >= minY; y--)
             if (type.isOpaque().test(getBlockState(new BlockPos(x, y, z)))) return y + 1;

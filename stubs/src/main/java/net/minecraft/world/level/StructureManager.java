@@ -1,25 +1,16 @@
-// Stand-in for Minecraft 1.21.1's StructureManager: the structure starts placed in a level.
+// Stand-in for Minecraft 1.21.1: the structure starts placed in a level.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.levelgen.structure.StructurePiece;
-import net.minecraft.world.level.levelgen.structure.StructureStart;
+import net.minecraft.world.level.levelgen.structure.*;
 
 public class StructureManager {
     private final List<StructureStart> starts = new ArrayList<>();
 
-    /** Records a generated start, as chunk generation would. */
     public void addStart(StructureStart start) { starts.add(start); }
 
-    /** The structures whose pieces' overall box holds the position, with the chunks referencing them. */
     public Map<Structure, Set<Long>> getAllStructuresAt(BlockPos pos) {
         Map<Structure, Set<Long>> out = new LinkedHashMap<>();
         for (StructureStart s : starts) {
@@ -35,7 +26,6 @@ public class StructureManager {
         return out;
     }
 
-    /** The start of this structure with a piece holding the position, or the invalid start. */
     public StructureStart getStructureWithPieceAt(BlockPos pos, Structure structure) {
         for (StructureStart s : starts)
             if (s.structure() == structure && s.pieces().stream().anyMatch(p -> p.getBoundingBox().isInside(pos))) return s;

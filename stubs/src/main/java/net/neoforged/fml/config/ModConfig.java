@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ModConfig.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.fml.config;
 
 import net.neoforged.fml.ModContainer;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's FMLLoader: the dist the host started.
+// Stand-in for NeoForge 21.1: the dist the host started.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

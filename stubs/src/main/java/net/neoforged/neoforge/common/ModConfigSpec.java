@@ -1,14 +1,10 @@
-// Stand-in for NeoForge 21.1's ModConfigSpec: typed values with comments, ranges and correction of a loaded file.
+// Stand-in for NeoForge 21.1: typed values with comments, ranges and correction of a loaded file.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import java.util.function.Function;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.neoforged.fml.config.IConfigSpec;
 
@@ -94,6 +90,8 @@ public class ModConfigSpec implements IConfigSpec {
         public String getPath() { return path; }
         public T getDefault() { return defaultValue; }
         public String getComment() { return comment; }
+
+        public void set(T newValue) { value = newValue; }
 
         @Override
         public T get() {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's TagsUpdatedEvent.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.core.RegistryAccess;

@@ -1,14 +1,12 @@
-// Stand-in for NeoForge 21.1's NeoForgeRegistries: the modifier serializer registries and their data registries.
+// Stand-in for NeoForge 21.1: the modifier serializer registries and their data registries.
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.common.world.BiomeModifier;
-import net.neoforged.neoforge.common.world.StructureModifier;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.common.world.*;
 
 public final class NeoForgeRegistries {
     public static final Registry<MapCodec<? extends BiomeModifier>> BIOME_MODIFIER_SERIALIZERS = BuiltInRegistries.registry(Keys.BIOME_MODIFIER_SERIALIZERS);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's RegisterEvent: posted once per registry on the mod bus.
+// Stand-in for NeoForge 21.1: posted once per registry on the mod bus.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IRecipeLayoutBuilder.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.gui.builder;
 
 import mezz.jei.api.recipe.RecipeIngredientRole;

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IRecipeSlotBuilder.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.gui.builder;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's ITooltipBuilder.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.gui.builder;
 
 import net.minecraft.network.chat.FormattedText;

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IDrawable.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.gui.drawable;
 
 import net.minecraft.client.gui.GuiGraphics;

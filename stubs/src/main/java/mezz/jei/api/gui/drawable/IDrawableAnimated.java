@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IDrawableAnimated.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawableAnimated extends IDrawable {

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 19 API's IRecipeSlotsView.
+// Stand-in for the JEI 19 API.
 package mezz.jei.api.gui.ingredient;
 
 public interface IRecipeSlotsView {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemColor.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.color.item;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's ItemColors: the tint of each item layer (-1 = none).
+// Stand-in for Minecraft 1.21.1: the tint of each item layer (-1 = none).
 package net.minecraft.client.color.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemColors {

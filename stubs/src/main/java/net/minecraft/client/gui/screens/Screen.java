@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Screen.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityRenderers: the renderer provider of each block entity type.
+// Stand-in for Minecraft 1.21.1: the renderer provider of each block entity type.
 package net.minecraft.client.renderer.blockentity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 public final class BlockEntityRenderers {
     private static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();

@@ -34,7 +34,6 @@ public class Inventory implements Container {
         return out;
     }
 
-    /** Puts the stack into the first slot that takes it; false if some is left. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
             if (items[i].isEmpty()) { items[i] = stack.split(stack.getCount()); }

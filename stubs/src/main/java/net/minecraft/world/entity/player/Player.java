@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.21.1's Player: inventory, hands, sneaking, the open menu and messages.
+// Stand-in for Minecraft 1.21.1: inventory, hands, sneaking, the open menu and messages.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;

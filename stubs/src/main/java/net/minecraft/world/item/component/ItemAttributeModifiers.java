@@ -1,19 +1,16 @@
-// Stand-in for Minecraft 1.21.1's ItemAttributeModifiers: attribute modifiers an item gives in the main hand.
+// Stand-in for Minecraft 1.21.1: attribute modifiers an item gives in the main hand.
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(List<Entry> modifiers) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());
 
     public static Builder builder() { return new Builder(); }
 
-    /** The attribute's value for a holder of this item: its default plus every added amount. */
     public double compute(Holder<Attribute> attribute) {
         double v = attribute.value().getDefaultValue();
         for (Entry e : modifiers) if (e.attribute().equals(attribute)) v += e.modifier().amount();

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1's RecipeManager: recipes by type, in load order.
+// Stand-in for Minecraft 1.21.1: recipes by type, in load order.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.world.level.Level;
 

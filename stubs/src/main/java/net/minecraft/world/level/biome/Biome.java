@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's Biome: features and spawns (NeoForge's modifiable info), no climate.
+// Stand-in for Minecraft 1.21.1: features and spawns (NeoForge's modifiable info), no climate.
 package net.minecraft.world.level.biome;
 
 import com.mojang.serialization.Codec;
 
-import net.minecraft.core.HolderSet;
-import net.minecraft.core.RegistryCodecs;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.neoforged.neoforge.common.world.ModifiableBiomeInfo;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BiomeSource: the biomes a generator places (the first one everywhere here).
+// Stand-in for Minecraft 1.21.1: the biomes a generator places (the first one everywhere here).
 package net.minecraft.world.level.biome;
 
 import java.util.List;

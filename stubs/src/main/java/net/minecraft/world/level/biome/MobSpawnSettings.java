@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's MobSpawnSettings: spawners per category and spawn costs.
+// Stand-in for Minecraft 1.21.1: spawners per category and spawn costs.
 package net.minecraft.world.level.biome;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.*;
 
 public record MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners, Map<EntityType<?>, MobSpawnCost> mobSpawnCosts) {
     public List<SpawnerData> getMobs(MobCategory category) { return spawners.getOrDefault(category, List.of()); }

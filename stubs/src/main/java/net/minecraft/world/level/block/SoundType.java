@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SoundType: only named here, no sound is played.
+// Stand-in for Minecraft 1.21.1: only named here, no sound is played.
 package net.minecraft.world.level.block;
 
 public final class SoundType {

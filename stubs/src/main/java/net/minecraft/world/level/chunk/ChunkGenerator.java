@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's ChunkGenerator: no terrain is generated; heights are read from the level's blocks.
+// Stand-in for Minecraft 1.21.1: no terrain is generated; heights are read from the level's blocks.
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.BiomeSource;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.*;
 
 public abstract class ChunkGenerator {
     private final BiomeSource biomeSource;
@@ -15,7 +13,6 @@ public abstract class ChunkGenerator {
 
     public BiomeSource getBiomeSource() { return biomeSource; }
 
-    /** Binds the generator to the level whose blocks stand for its terrain. */
     public void bind(Level level) { this.level = level; }
 
     public int getFirstOccupiedHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor heightAccessor, RandomState randomState) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's GenerationStep.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen;
 
 public final class GenerationStep {

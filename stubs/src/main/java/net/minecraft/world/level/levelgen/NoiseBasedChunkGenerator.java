@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's NoiseBasedChunkGenerator: its noise settings and biome source.
+// Stand-in for Minecraft 1.21.1: its noise settings and biome source.
 package net.minecraft.world.level.levelgen;
 
 import net.minecraft.core.Holder;

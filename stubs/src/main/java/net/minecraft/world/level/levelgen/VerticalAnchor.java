@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's VerticalAnchor: absolute, above the bottom or below the top.
+// Stand-in for Minecraft 1.21.1: absolute, above the bottom or below the top.
 package net.minecraft.world.level.levelgen;
 
 import com.google.gson.JsonObject;

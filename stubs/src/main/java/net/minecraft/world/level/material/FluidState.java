@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FluidState: empty, or water.
+// Stand-in for Minecraft 1.21.1: empty, or water.
 package net.minecraft.world.level.material;
 
 public final class FluidState {

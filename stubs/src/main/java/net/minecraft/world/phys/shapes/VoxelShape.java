@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's VoxelShape: one box, or none.
+// Stand-in for Minecraft 1.21.1: one box, or none.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.AABB;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ConfigurationScreen: lists the mod's config files (no widgets are drawn here).
+// Stand-in for NeoForge 21.1: lists the mod's config files (no widgets are drawn here).
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,9 +1,8 @@
-// Stand-in for NeoForge 21.1's IConfigScreenFactory.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
-import net.neoforged.fml.IExtensionPoint;
-import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.*;
 
 @FunctionalInterface
 public interface IConfigScreenFactory extends IExtensionPoint {

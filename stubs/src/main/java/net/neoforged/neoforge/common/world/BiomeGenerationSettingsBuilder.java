@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1's BiomeGenerationSettingsBuilder: mutable feature lists per step.
+// Stand-in for NeoForge 21.1: mutable feature lists per step.
 package net.neoforged.neoforge.common.world;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.BiomeGenerationSettings;

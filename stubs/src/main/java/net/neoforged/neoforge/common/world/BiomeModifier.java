@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1's BiomeModifier.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common.world;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.Biome;

@@ -1,15 +1,9 @@
-// Stand-in for NeoForge 21.1's MobSpawnSettingsBuilder.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common.world;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 
 public class MobSpawnSettingsBuilder {

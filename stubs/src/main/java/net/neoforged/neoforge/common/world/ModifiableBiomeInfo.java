@@ -1,13 +1,10 @@
-// Stand-in for NeoForge 21.1's ModifiableBiomeInfo: a biome's original info and the info after the biome modifiers.
+// Stand-in for NeoForge 21.1: a biome's original info and the info after the biome modifiers.
 package net.neoforged.neoforge.common.world;
 
 import java.util.List;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.BiomeGenerationSettings;
-import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.core.*;
+import net.minecraft.world.level.biome.*;
 
 public class ModifiableBiomeInfo {
     private final BiomeInfo originalBiomeInfo;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ModifiableStructureInfo: a structure's settings before and after the structure modifiers.
+// Stand-in for NeoForge 21.1: a structure's settings before and after the structure modifiers.
 package net.neoforged.neoforge.common.world;
 
 import java.util.List;

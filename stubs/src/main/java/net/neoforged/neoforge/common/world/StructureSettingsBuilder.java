@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's StructureSettingsBuilder.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common.world;
 
 import net.minecraft.core.HolderSet;

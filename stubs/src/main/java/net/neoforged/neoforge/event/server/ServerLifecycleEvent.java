@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ServerLifecycleEvent.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ServerStoppingEvent.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's PlayerTickEvent.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;

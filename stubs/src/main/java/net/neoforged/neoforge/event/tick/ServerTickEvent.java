@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ServerTickEvent.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.tick;
 
 import java.util.function.BooleanSupplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's AbstractContainerScreen: background, then labels; slots are not drawn here.
+// Stand-in for Minecraft 1.21.1: background, then labels; slots are not drawn here.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

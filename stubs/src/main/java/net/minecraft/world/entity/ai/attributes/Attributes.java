@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Attributes: a player's attack damage and speed.
+// Stand-in for Minecraft 1.21.1: a player's attack damage and speed.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;

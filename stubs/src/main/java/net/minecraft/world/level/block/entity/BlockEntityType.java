@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityType.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.entity;
 
 import com.mojang.datafixers.types.Type;

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1's StateDefinition: the properties of a block's states.
+// Stand-in for Minecraft 1.21.1: the properties of a block's states.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiFunction;
 
 import net.minecraft.world.level.block.state.properties.Property;
@@ -20,7 +17,6 @@ public final class StateDefinition<O, S> {
         this.factory = factory;
     }
 
-    /** The state with each property at its first value. */
     public S any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : properties) values.put(p, p.getPossibleValues().iterator().next());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FlatLevelSource (the void world's generator).
+// Stand-in for Minecraft 1.21.1's FlatLevelSource (the void world.
 package net.minecraft.world.level.levelgen.flat;
 
 import net.minecraft.world.level.biome.BiomeSource;

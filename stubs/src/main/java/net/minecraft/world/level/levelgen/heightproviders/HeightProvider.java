@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's HeightProvider: a uniform or trapezoid range between two anchors.
+// Stand-in for Minecraft 1.21.1: a uniform or trapezoid range between two anchors.
 package net.minecraft.world.level.levelgen.heightproviders;
 
 import com.mojang.serialization.Codec;

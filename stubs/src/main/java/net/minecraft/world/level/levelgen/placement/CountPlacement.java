@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1's CountPlacement (a constant count).
 package net.minecraft.world.level.levelgen.placement;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 public class CountPlacement extends PlacementModifier {
     public static final MapCodec<CountPlacement> CODEC = Codec.INT.fieldOf("count").xmap(CountPlacement::new, p -> p.count);

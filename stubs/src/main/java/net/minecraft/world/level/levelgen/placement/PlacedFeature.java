@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PlacedFeature.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen.placement;
 
 import com.mojang.serialization.Codec;

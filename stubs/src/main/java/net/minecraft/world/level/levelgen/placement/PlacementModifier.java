@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PlacementModifier: encoded and decoded by its type.
+// Stand-in for Minecraft 1.21.1: encoded and decoded by its type.
 package net.minecraft.world.level.levelgen.placement;
 
 import com.mojang.serialization.Codec;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's PlacementModifierType: the types the mining biomes' ores use.
+// Stand-in for Minecraft 1.21.1: the types the mining biomes' ores use.
 package net.minecraft.world.level.levelgen.placement;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -20,7 +19,6 @@ public interface PlacementModifierType<P extends PlacementModifier> {
         return Registry.register(BuiltInRegistries.PLACEMENT_MODIFIER_TYPE, ResourceLocation.withDefaultNamespace(name), () -> codec);
     }
 
-    /** A modifier with no settings, such as in_square and biome. */
     final class Flag extends PlacementModifier {
         private final String name;
 

@@ -1,24 +1,19 @@
-// Stand-in for Minecraft 1.21.1's Structure: its settings (modifiable by NeoForge), generation point and codec.
+// Stand-in for Minecraft 1.21.1: its settings (modifiable by NeoForge), generation point and codec.
 package net.minecraft.world.level.levelgen.structure;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
+import java.util.function.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderSet;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.levelgen.GenerationStep;
-import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
 import net.neoforged.neoforge.common.world.ModifiableStructureInfo;
 
@@ -45,7 +40,6 @@ public abstract class Structure {
 
     public Optional<GenerationStub> findValidGenerationPoint(GenerationContext context) { return findGenerationPoint(context); }
 
-    /** The start this structure makes in the context's chunk: its pieces, or none. */
     public StructureStart generate(GenerationContext context) {
         return findValidGenerationPoint(context).map(stub -> {
             StructurePiecesBuilder builder = new StructurePiecesBuilder();

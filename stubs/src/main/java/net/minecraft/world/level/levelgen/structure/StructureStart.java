@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StructureStart: a structure and its pieces.
+// Stand-in for Minecraft 1.21.1: a structure and its pieces.
 package net.minecraft.world.level.levelgen.structure;
 
 import java.util.List;

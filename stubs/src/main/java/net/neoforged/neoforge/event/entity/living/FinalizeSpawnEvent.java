@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1's FinalizeSpawnEvent.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.neoforged.bus.api.ICancellableEvent;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockStateProperties: the shared properties the code uses.
+// Stand-in for Minecraft 1.21.1: the shared properties the code uses.
 package net.minecraft.world.level.block.state.properties;
 
 import net.minecraft.core.Direction;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's EnumProperty.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.util.StringRepresentable;
 

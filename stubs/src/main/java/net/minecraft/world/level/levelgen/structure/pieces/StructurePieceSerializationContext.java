@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StructurePieceSerializationContext.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 import net.minecraft.core.RegistryAccess;

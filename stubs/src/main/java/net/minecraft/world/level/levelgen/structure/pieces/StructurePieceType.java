@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StructurePieceType: loads a saved piece.
+// Stand-in for Minecraft 1.21.1: loads a saved piece.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 import net.minecraft.nbt.CompoundTag;
