@@ -118,7 +118,7 @@ public final class Launcher {
     public static void loadConfigs() {
         for (ModConfig config : container.getConfigs()) {
             Path file = configPath(config);
-            try (CommentedFileConfig cfg = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
+            try (CommentedFileConfig cfg = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build()) {
                 file.getParent().toFile().mkdirs();
                 boolean missing = !Files.exists(file);
                 if (!missing) cfg.load();
