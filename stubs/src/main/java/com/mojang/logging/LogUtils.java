@@ -1,12 +1,11 @@
-// Stand-in for Mojang's logging helper: an SLF4J logger named after the calling class.
+// Stand-in for Mojang's logging.
 package com.mojang.logging;
 
 import org.slf4j.*;
 
 public final class LogUtils {
-    private LogUtils() {}
-
-    public static Logger getLogger() {
-        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
-    }
+	private LogUtils() {}
+	public static Logger getLogger() {
+		return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+	}
 }

@@ -1,8 +1,7 @@
-// Stand-in for DataFixerUpper: the stand-in codecs work on Gson's JSON only.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 public final class JsonOps {
-    public static final JsonOps INSTANCE = new JsonOps();
-
-    private JsonOps() {}
+	public static final JsonOps INSTANCE = new JsonOps();
+	private JsonOps() {}
 }

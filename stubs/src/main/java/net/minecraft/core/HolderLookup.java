@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1: only its Provider type, passed through by saving code.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 public interface HolderLookup<T> {
-    interface Provider {
-    }
+	interface Provider {
+	}
 }

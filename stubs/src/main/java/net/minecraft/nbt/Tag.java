@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's NBT Tag.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,21 +1,20 @@
-// Stand-in for Minecraft 1.21.1's RandomSource, over java.util.Random.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.util;
 
 import java.util.Random;
 
 public interface RandomSource {
-    int nextInt(int bound);
-    float nextFloat();
-    double nextDouble();
-    boolean nextBoolean();
-
-    static RandomSource create(long seed) {
-        Random r = new Random(seed);
-        return new RandomSource() {
-            public int nextInt(int bound) { return r.nextInt(bound); }
-            public float nextFloat() { return r.nextFloat(); }
-            public double nextDouble() { return r.nextDouble(); }
-            public boolean nextBoolean() { return r.nextBoolean(); }
-        };
-    }
+	int nextInt(int bound);
+	float nextFloat();
+	double nextDouble();
+	boolean nextBoolean();
+	static RandomSource create(long seed) {
+		Random r = new Random(seed);
+		return new RandomSource() {
+			public int nextInt(int bound) { return r.nextInt(bound); }
+			public float nextFloat() { return r.nextFloat(); }
+			public double nextDouble() { return r.nextDouble(); }
+			public boolean nextBoolean() { return r.nextBoolean(); }
+		};
+	}
 }

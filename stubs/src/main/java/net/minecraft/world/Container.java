@@ -5,15 +5,14 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int getContainerSize();
-    boolean isEmpty();
-    ItemStack getItem(int slot);
-    ItemStack removeItem(int slot, int count);
-    ItemStack removeItemNoUpdate(int slot);
-    void setItem(int slot, ItemStack stack);
-    void setChanged();
-    boolean stillValid(Player player);
-    void clearContent();
-
-    default int getMaxStackSize() { return 99; }
+	int getContainerSize();
+	boolean isEmpty();
+	ItemStack getItem(int slot);
+	ItemStack removeItem(int slot, int count);
+	ItemStack removeItemNoUpdate(int slot);
+	void setItem(int slot, ItemStack stack);
+	void setChanged();
+	boolean stillValid(Player player);
+	void clearContent();
+	default int getMaxStackSize() { return 99; }
 }

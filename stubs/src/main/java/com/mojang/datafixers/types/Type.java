@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: only named by BlockEntityType.Builder.build.
+// Stand-in for DataFixerUpper.
 package com.mojang.datafixers.types;
 
 public interface Type<A> {

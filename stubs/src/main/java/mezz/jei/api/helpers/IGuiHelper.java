@@ -5,7 +5,6 @@ import mezz.jei.api.gui.drawable.*;
 import net.minecraft.world.level.ItemLike;
 
 public interface IGuiHelper {
-    IDrawable createDrawableItemLike(ItemLike item);
-
-    IDrawableAnimated createAnimatedRecipeArrow(int ticksPerCycle);
+	IDrawable createDrawableItemLike(ItemLike item);
+	IDrawableAnimated createAnimatedRecipeArrow(int ticksPerCycle);
 }

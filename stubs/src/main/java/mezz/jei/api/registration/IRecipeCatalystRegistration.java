@@ -5,5 +5,5 @@ import mezz.jei.api.recipe.RecipeType;
 import net.minecraft.world.level.ItemLike;
 
 public interface IRecipeCatalystRegistration {
-    void addRecipeCatalyst(ItemLike ingredient, RecipeType<?>... recipeTypes);
+	void addRecipeCatalyst(ItemLike ingredient, RecipeType<?>... recipeTypes);
 }

@@ -5,7 +5,6 @@ import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 
 public interface IRecipeCategoryRegistration {
-    void addRecipeCategories(IRecipeCategory<?>... categories);
-
-    IJeiHelpers getJeiHelpers();
+	void addRecipeCategories(IRecipeCategory<?>... categories);
+	IJeiHelpers getJeiHelpers();
 }

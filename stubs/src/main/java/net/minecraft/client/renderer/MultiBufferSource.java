@@ -5,5 +5,5 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 @FunctionalInterface
 public interface MultiBufferSource {
-    VertexConsumer getBuffer(RenderType type);
+	VertexConsumer getBuffer(RenderType type);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the singleplayer server.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: particles are only named here.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

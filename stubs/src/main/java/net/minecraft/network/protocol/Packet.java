@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: no packets are sent here.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol;
 
 public interface Packet<T> {

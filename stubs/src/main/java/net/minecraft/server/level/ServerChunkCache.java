@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1: only its generator.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
 public class ServerChunkCache {
-    private final ChunkGenerator generator;
-
-    public ServerChunkCache(ChunkGenerator generator) { this.generator = generator; }
-
-    public ChunkGenerator getGenerator() { return generator; }
+	private final ChunkGenerator generator;
+	public ServerChunkCache(ChunkGenerator generator) { this.generator = generator; }
+	public ChunkGenerator getGenerator() { return generator; }
 }

@@ -6,10 +6,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    protected LivingEntity(EntityType<?> type, Level level) { super(type, level); }
-
-    public abstract ItemStack getItemInHand(InteractionHand hand);
-
-    public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
-    public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
+	protected LivingEntity(EntityType<?> type, Level level) { super(type, level); }
+	public abstract ItemStack getItemInHand(InteractionHand hand);
+	public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
+	public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: no experimental features exist here.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {

@@ -2,7 +2,6 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
-    public static final FeatureFlagSet DEFAULT_FLAGS = new FeatureFlagSet();
-
-    private FeatureFlags() {}
+	public static final FeatureFlagSet DEFAULT_FLAGS = new FeatureFlagSet();
+	private FeatureFlags() {}
 }

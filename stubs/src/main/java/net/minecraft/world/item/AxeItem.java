@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1: a digger of axe-mineable blocks (no stripping here).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import net.minecraft.tags.BlockTags;
 
 public class AxeItem extends DiggerItem {
-    public AxeItem(Tier tier, Properties properties) { super(tier, BlockTags.MINEABLE_WITH_AXE, properties); }
+	public AxeItem(Tier tier, Properties properties) { super(tier, BlockTags.MINEABLE_WITH_AXE, properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: mining speed on its blocks and the tool's attack attributes.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,26 +9,19 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class DiggerItem extends TieredItem {
-    private final TagKey<Block> blocks;
-
-    public DiggerItem(Tier tier, TagKey<Block> blocks, Properties properties) {
-        super(tier, properties);
-        this.blocks = blocks;
-    }
-
-    public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
-        return ItemAttributeModifiers.builder()
-                .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(ResourceLocation.withDefaultNamespace("base_attack_damage"),
-                        attackDamage + tier.getAttackDamageBonus()))
-                .add(Attributes.ATTACK_SPEED, new AttributeModifier(ResourceLocation.withDefaultNamespace("base_attack_speed"), attackSpeed))
-                .build();
-    }
-
-    public float getDestroySpeed(ItemStack stack, BlockState state) {
-        return state.is(blocks) ? getTier().getSpeed() : 1.0F;
-    }
-
-    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
-        return state.is(blocks) && !state.is(getTier().getIncorrectBlocksForDrops());
-    }
+	private final TagKey<Block> blocks;
+	public DiggerItem(Tier tier, TagKey<Block> blocks, Properties properties) {
+		super(tier, properties);
+		this.blocks = blocks;
+	}
+	public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
+		return ItemAttributeModifiers.builder()
+				.add(Attributes.ATTACK_DAMAGE, new AttributeModifier(ResourceLocation.withDefaultNamespace("base_attack_damage"),
+						attackDamage + tier.getAttackDamageBonus()))
+				.add(Attributes.ATTACK_SPEED, new AttributeModifier(ResourceLocation.withDefaultNamespace("base_attack_speed"), attackSpeed))
+				.build();
+	}
+	public float getDestroySpeed(ItemStack stack, BlockState state) {
+		return state.is(blocks) ? getTier().getSpeed() : 1.0F;
+	}
 }

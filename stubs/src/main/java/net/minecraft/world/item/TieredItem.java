@@ -1,18 +1,15 @@
-// Stand-in for Minecraft 1.21.1: durability and repair from its tier.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-    private final Tier tier;
-
-    public TieredItem(Tier tier, Properties properties) {
-        super(properties.durability(tier.getUses()));
-        this.tier = tier;
-    }
-
-    public Tier getTier() { return tier; }
-
-    @Override
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
-        return tier.getRepairIngredient().test(repairCandidate);
-    }
+	private final Tier tier;
+	public TieredItem(Tier tier, Properties properties) {
+		super(properties.durability(tier.getUses()));
+		this.tier = tier;
+	}
+	public Tier getTier() { return tier; }
+	@Override
+	public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
+		return tier.getRepairIngredient().test(repairCandidate);
+	}
 }

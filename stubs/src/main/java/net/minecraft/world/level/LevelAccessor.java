@@ -5,5 +5,5 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends BlockGetter, LevelHeightAccessor {
-    boolean setBlock(BlockPos pos, BlockState state, int flags);
+	boolean setBlock(BlockPos pos, BlockState state, int flags);
 }

@@ -2,9 +2,7 @@
 package net.minecraft.world.level;
 
 public interface LevelHeightAccessor {
-    int getMinBuildHeight();
-
-    int getHeight();
-
-    default int getMaxBuildHeight() { return getMinBuildHeight() + getHeight(); }
+	int getMinBuildHeight();
+	int getHeight();
+	default int getMaxBuildHeight() { return getMinBuildHeight() + getHeight(); }
 }

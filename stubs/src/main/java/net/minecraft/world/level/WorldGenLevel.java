@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's WorldGenLevel; here the server level itself.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
 public interface WorldGenLevel extends ServerLevelAccessor {

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge 21.1: a spec corrects a loaded file and takes its values.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.fml.config;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
 
 public interface IConfigSpec {
-    boolean correct(CommentedConfig config);
-
-    void acceptConfig(CommentedConfig config);
+	boolean correct(CommentedConfig config);
+	void acceptConfig(CommentedConfig config);
 }

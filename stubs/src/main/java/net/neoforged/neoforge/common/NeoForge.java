@@ -1,10 +1,9 @@
-// Stand-in for NeoForge 21.1's NeoForge class: the game event bus (the real event bus library).
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.*;
 
 public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-
-    private NeoForge() {}
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+	private NeoForge() {}
 }

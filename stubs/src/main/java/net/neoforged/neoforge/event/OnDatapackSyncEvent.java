@@ -9,19 +9,15 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.bus.api.Event;
 
 public class OnDatapackSyncEvent extends Event {
-    private final PlayerList playerList;
-    private final ServerPlayer player;
-    private final Set<RecipeType<?>> recipeTypes = new LinkedHashSet<>();
-
-    public OnDatapackSyncEvent(PlayerList playerList, ServerPlayer player) {
-        this.playerList = playerList;
-        this.player = player;
-    }
-
-    public PlayerList getPlayerList() { return playerList; }
-    public ServerPlayer getPlayer() { return player; }
-
-    public void sendRecipes(RecipeType<?>... types) { recipeTypes.addAll(List.of(types)); }
-
-    public Set<RecipeType<?>> getRecipeTypes() { return recipeTypes; }
+	private final PlayerList playerList;
+	private final ServerPlayer player;
+	private final Set<RecipeType<?>> recipeTypes = new LinkedHashSet<>();
+	public OnDatapackSyncEvent(PlayerList playerList, ServerPlayer player) {
+		this.playerList = playerList;
+		this.player = player;
+	}
+	public PlayerList getPlayerList() { return playerList; }
+	public ServerPlayer getPlayer() { return player; }
+	public void sendRecipes(RecipeType<?>... types) { recipeTypes.addAll(List.of(types)); }
+	public Set<RecipeType<?>> getRecipeTypes() { return recipeTypes; }
 }

@@ -5,11 +5,5 @@ import net.minecraft.core.RegistryAccess;
 import net.neoforged.bus.api.Event;
 
 public class TagsUpdatedEvent extends Event {
-    private final RegistryAccess registryAccess;
-
-    public TagsUpdatedEvent(RegistryAccess registryAccess, boolean fromClientPacket, boolean isIntegratedServerConnection) {
-        this.registryAccess = registryAccess;
-    }
-
-    public RegistryAccess getRegistryAccess() { return registryAccess; }
+	public TagsUpdatedEvent(RegistryAccess registryAccess, boolean fromClientPacket, boolean isIntegratedServerConnection) {}
 }

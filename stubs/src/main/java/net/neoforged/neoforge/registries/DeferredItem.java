@@ -7,7 +7,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
-    protected DeferredItem(ResourceLocation id) { super(key(Registries.ITEM, id)); }
-
-    @Override public Item asItem() { return get(); }
+	protected DeferredItem(ResourceLocation id) { super(key(Registries.ITEM, id)); }
+	@Override public Item asItem() { return get(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: posted once per registry on the mod bus.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
@@ -6,14 +6,12 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.Event;
 
 public class RegisterEvent extends Event {
-    private final ResourceKey<? extends Registry<?>> registryKey;
-    private final Registry<?> registry;
-
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
-        this.registryKey = registryKey;
-        this.registry = registry;
-    }
-
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
-    public Registry<?> getRegistry() { return registry; }
+	private final ResourceKey<? extends Registry<?>> registryKey;
+	private final Registry<?> registry;
+	public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
+		this.registryKey = registryKey;
+		this.registry = registry;
+	}
+	public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+	public Registry<?> getRegistry() { return registry; }
 }

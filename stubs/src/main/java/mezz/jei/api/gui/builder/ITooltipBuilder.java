@@ -4,5 +4,5 @@ package mezz.jei.api.gui.builder;
 import net.minecraft.network.chat.FormattedText;
 
 public interface ITooltipBuilder {
-    void add(FormattedText line);
+	void add(FormattedText line);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: no block is tinted here.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.color.block;
 
 public class BlockColors {

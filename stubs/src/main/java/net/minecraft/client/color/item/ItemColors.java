@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the tint of each item layer (-1 = none).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.color.item;
 
 import java.util.*;
@@ -7,14 +7,12 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemColors {
-    private final Map<Item, ItemColor> colors = new HashMap<>();
-
-    public void register(ItemColor color, ItemLike... items) {
-        for (ItemLike i : items) colors.put(i.asItem(), color);
-    }
-
-    public int getColor(ItemStack stack, int tintIndex) {
-        ItemColor color = colors.get(stack.getItem());
-        return color == null ? -1 : color.getColor(stack, tintIndex);
-    }
+	private final Map<Item, ItemColor> colors = new HashMap<>();
+	public void register(ItemColor color, ItemLike... items) {
+		for (ItemLike i : items) colors.put(i.asItem(), color);
+	}
+	public int getColor(ItemStack stack, int tintIndex) {
+		ItemColor color = colors.get(stack.getItem());
+		return color == null ? -1 : color.getColor(stack, tintIndex);
+	}
 }

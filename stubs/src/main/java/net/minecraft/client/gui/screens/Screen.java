@@ -6,26 +6,20 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
-    protected Minecraft minecraft;
-    public int width, height;
-
-    protected Screen(Component title) { this.title = title; }
-
-    public Component getTitle() { return title; }
-
-    public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
-        this.width = width;
-        this.height = height;
-        init();
-    }
-
-    protected void init() {}
-
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(graphics, mouseX, mouseY, partialTick);
-    }
-
-    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
+	protected final Component title;
+	protected Minecraft minecraft;
+	public int width, height;
+	protected Screen(Component title) { this.title = title; }
+	public Component getTitle() { return title; }
+	public final void init(Minecraft minecraft, int width, int height) {
+		this.minecraft = minecraft;
+		this.width = width;
+		this.height = height;
+		init();
+	}
+	protected void init() {}
+	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+		renderBackground(graphics, mouseX, mouseY, partialTick);
+	}
+	public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 }

@@ -5,8 +5,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
-    BlockEntityRenderer<T> create(Context context);
-
-    class Context {
-    }
+	BlockEntityRenderer<T> create(Context context);
+	class Context {
+	}
 }

@@ -9,17 +9,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface Recipe<T extends RecipeInput> {
-    Codec<Recipe<?>> CODEC = BuiltInRegistries.RECIPE_SERIALIZER.byNameCodec().dispatch(Recipe::getSerializer, RecipeSerializer::codec);
-
-    boolean matches(T input, Level level);
-
-    ItemStack assemble(T input, HolderLookup.Provider registries);
-
-    boolean canCraftInDimensions(int width, int height);
-
-    ItemStack getResultItem(HolderLookup.Provider registries);
-
-    RecipeSerializer<?> getSerializer();
-
-    RecipeType<?> getType();
+	Codec<Recipe<?>> CODEC = BuiltInRegistries.RECIPE_SERIALIZER.byNameCodec().dispatch(Recipe::getSerializer, RecipeSerializer::codec);
+	boolean matches(T input, Level level);
+	ItemStack assemble(T input, HolderLookup.Provider registries);
+	boolean canCraftInDimensions(int width, int height);
+	ItemStack getResultItem(HolderLookup.Provider registries);
+	RecipeSerializer<?> getSerializer();
+	RecipeType<?> getType();
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.world.item.ItemStack;
 
 public interface RecipeInput {
-    ItemStack getItem(int index);
-
-    int size();
+	ItemStack getItem(int index);
+	int size();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: placed features per decoration step.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.biome;
 
 import java.util.List;

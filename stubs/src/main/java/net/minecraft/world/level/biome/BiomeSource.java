@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the biomes a generator places (the first one everywhere here).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.biome;
 
 import java.util.List;
@@ -6,9 +6,7 @@ import java.util.List;
 import net.minecraft.core.Holder;
 
 public class BiomeSource {
-    private final List<Holder<Biome>> biomes;
-
-    public BiomeSource(List<Holder<Biome>> biomes) { this.biomes = biomes; }
-
-    public List<Holder<Biome>> possibleBiomes() { return biomes; }
+	private final List<Holder<Biome>> biomes;
+	public BiomeSource(List<Holder<Biome>> biomes) { this.biomes = biomes; }
+	public List<Holder<Biome>> possibleBiomes() { return biomes; }
 }

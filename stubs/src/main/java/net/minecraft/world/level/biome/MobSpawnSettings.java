@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: spawners per category and spawn costs.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.biome;
 
 import java.util.*;
@@ -6,11 +6,7 @@ import java.util.*;
 import net.minecraft.world.entity.*;
 
 public record MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners, Map<EntityType<?>, MobSpawnCost> mobSpawnCosts) {
-    public List<SpawnerData> getMobs(MobCategory category) { return spawners.getOrDefault(category, List.of()); }
-
-    public MobSpawnCost getMobSpawnCost(EntityType<?> type) { return mobSpawnCosts.get(type); }
-
-    public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {}
-
-    public record MobSpawnCost(double energyBudget, double charge) {}
+	public List<SpawnerData> getMobs(MobCategory category) { return spawners.getOrDefault(category, List.of()); }
+	public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {}
+	public record MobSpawnCost(double energyBudget, double charge) {}
 }

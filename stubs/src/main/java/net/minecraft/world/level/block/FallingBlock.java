@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's FallingBlock (sand and gravel); nothing falls here.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
 public class FallingBlock extends Block {
-    public FallingBlock(Properties properties) { super(properties); }
+	public FallingBlock(Properties properties) { super(properties); }
 }

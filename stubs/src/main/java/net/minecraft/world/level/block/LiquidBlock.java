@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1: its state holds a fluid; nothing flows here.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
 public class LiquidBlock extends Block {
-    public LiquidBlock(Properties properties) { super(properties); }
+	public LiquidBlock(Properties properties) { super(properties); }
 }

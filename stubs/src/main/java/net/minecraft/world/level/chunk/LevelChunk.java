@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1: chunks are always loaded here; this only names one.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.*;
 
 public record LevelChunk(Level level, ChunkPos pos) {
-    public ChunkPos getPos() { return pos; }
+	public ChunkPos getPos() { return pos; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: only its sea level is kept.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen;
 
 public record NoiseGeneratorSettings(int seaLevel) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: no noise is sampled here.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen;
 
 public final class RandomState {

@@ -4,10 +4,8 @@ package net.minecraft.world.phys.shapes;
 import net.minecraft.world.phys.AABB;
 
 public final class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(null), BLOCK = new VoxelShape(new AABB(0, 0, 0, 1, 1, 1));
-
-    private Shapes() {}
-
-    public static VoxelShape empty() { return EMPTY; }
-    public static VoxelShape block() { return BLOCK; }
+	private static final VoxelShape EMPTY = new VoxelShape(null), BLOCK = new VoxelShape(new AABB(0, 0, 0, 1, 1, 1));
+	private Shapes() {}
+	public static VoxelShape empty() { return EMPTY; }
+	public static VoxelShape block() { return BLOCK; }
 }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.21.1: one box, or none.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.AABB;
 
 public final class VoxelShape {
-    private final AABB box;
-
-    public VoxelShape(AABB box) { this.box = box; }
-
-    public boolean isEmpty() { return box == null; }
-    public AABB bounds() { return box; }
+	private final AABB box;
+	public VoxelShape(AABB box) { this.box = box; }
+	public boolean isEmpty() { return box == null; }
+	public AABB bounds() { return box; }
 }

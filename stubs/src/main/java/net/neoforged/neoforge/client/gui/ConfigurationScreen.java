@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: lists the mod's config files (no widgets are drawn here).
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -6,15 +6,13 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
-    private final ModContainer mod;
-    private final Screen parent;
-
-    public ConfigurationScreen(ModContainer mod, Screen parent) {
-        super(Component.translatable("neoforge.configuration.uitext.title", mod.getModId()));
-        this.mod = mod;
-        this.parent = parent;
-    }
-
-    public ModContainer getModContainer() { return mod; }
-    public Screen getParent() { return parent; }
+	private final ModContainer mod;
+	private final Screen parent;
+	public ConfigurationScreen(ModContainer mod, Screen parent) {
+		super(Component.translatable("neoforge.configuration.uitext.title", mod.getModId()));
+		this.mod = mod;
+		this.parent = parent;
+	}
+	public ModContainer getModContainer() { return mod; }
+	public Screen getParent() { return parent; }
 }

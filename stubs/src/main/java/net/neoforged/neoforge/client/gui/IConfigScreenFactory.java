@@ -6,5 +6,5 @@ import net.neoforged.fml.*;
 
 @FunctionalInterface
 public interface IConfigScreenFactory extends IExtensionPoint {
-    Screen createScreen(ModContainer container, Screen modListScreen);
+	Screen createScreen(ModContainer container, Screen modListScreen);
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: mutable feature lists per step.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common.world;
 
 import java.util.*;
@@ -9,14 +9,11 @@ import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public class BiomeGenerationSettingsBuilder {
-    private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
-
-    public BiomeGenerationSettingsBuilder(BiomeGenerationSettings original) {
-        for (GenerationStep.Decoration step : GenerationStep.Decoration.values())
-            features.add(new ArrayList<>(step.ordinal() < original.features().size() ? original.features().get(step.ordinal()) : List.of()));
-    }
-
-    public List<Holder<PlacedFeature>> getFeatures(GenerationStep.Decoration stage) { return features.get(stage.ordinal()); }
-
-    public BiomeGenerationSettings build() { return new BiomeGenerationSettings(features.stream().map(List::copyOf).toList()); }
+	private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
+	public BiomeGenerationSettingsBuilder(BiomeGenerationSettings original) {
+		for (GenerationStep.Decoration step : GenerationStep.Decoration.values())
+			features.add(new ArrayList<>(step.ordinal() < original.features().size() ? original.features().get(step.ordinal()) : List.of()));
+	}
+	public List<Holder<PlacedFeature>> getFeatures(GenerationStep.Decoration stage) { return features.get(stage.ordinal()); }
+	public BiomeGenerationSettings build() { return new BiomeGenerationSettings(features.stream().map(List::copyOf).toList()); }
 }

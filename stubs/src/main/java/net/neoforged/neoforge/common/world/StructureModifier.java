@@ -8,12 +8,9 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public interface StructureModifier {
-    Codec<StructureModifier> DIRECT_CODEC = NeoForgeRegistries.STRUCTURE_MODIFIER_SERIALIZERS.byNameCodec()
-            .dispatch(StructureModifier::codec, c -> c);
-
-    void modify(Holder<Structure> structure, Phase phase, ModifiableStructureInfo.StructureInfo.Builder builder);
-
-    MapCodec<? extends StructureModifier> codec();
-
-    enum Phase { BEFORE_EVERYTHING, ADD, REMOVE, MODIFY, AFTER_EVERYTHING }
+	Codec<StructureModifier> DIRECT_CODEC = NeoForgeRegistries.STRUCTURE_MODIFIER_SERIALIZERS.byNameCodec()
+			.dispatch(StructureModifier::codec, c -> c);
+	void modify(Holder<Structure> structure, Phase phase, ModifiableStructureInfo.StructureInfo.Builder builder);
+	MapCodec<? extends StructureModifier> codec();
+	enum Phase { BEFORE_EVERYTHING, ADD, REMOVE, MODIFY, AFTER_EVERYTHING }
 }

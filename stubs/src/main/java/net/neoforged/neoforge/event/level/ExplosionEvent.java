@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ExplosionEvent and its Detonate.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.level;
 
 import java.util.List;
@@ -9,26 +9,18 @@ import net.minecraft.world.level.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class ExplosionEvent extends Event {
-    private final Level level;
-    private final Explosion explosion;
-
-    protected ExplosionEvent(Level level, Explosion explosion) {
-        this.level = level;
-        this.explosion = explosion;
-    }
-
-    public Level getLevel() { return level; }
-    public Explosion getExplosion() { return explosion; }
-
-    public static class Detonate extends ExplosionEvent {
-        private final List<Entity> entities;
-
-        public Detonate(Level level, Explosion explosion, List<Entity> entities) {
-            super(level, explosion);
-            this.entities = entities;
-        }
-
-        public List<BlockPos> getAffectedBlocks() { return getExplosion().getToBlow(); }
-        public List<Entity> getAffectedEntities() { return entities; }
-    }
+	private final Level level;
+	private final Explosion explosion;
+	protected ExplosionEvent(Level level, Explosion explosion) {
+		this.level = level;
+		this.explosion = explosion;
+	}
+	public Level getLevel() { return level; }
+	public Explosion getExplosion() { return explosion; }
+	public static class Detonate extends ExplosionEvent {
+		public Detonate(Level level, Explosion explosion, List<Entity> entities) {
+			super(level, explosion);
+		}
+		public List<BlockPos> getAffectedBlocks() { return getExplosion().getToBlow(); }
+	}
 }

@@ -7,17 +7,13 @@ import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ServerTickEvent extends Event {
-    private final MinecraftServer server;
-
-    protected ServerTickEvent(BooleanSupplier haveTime, MinecraftServer server) { this.server = server; }
-
-    public MinecraftServer getServer() { return server; }
-
-    public static class Pre extends ServerTickEvent {
-        public Pre(BooleanSupplier haveTime, MinecraftServer server) { super(haveTime, server); }
-    }
-
-    public static class Post extends ServerTickEvent {
-        public Post(BooleanSupplier haveTime, MinecraftServer server) { super(haveTime, server); }
-    }
+	private final MinecraftServer server;
+	protected ServerTickEvent(BooleanSupplier haveTime, MinecraftServer server) { this.server = server; }
+	public MinecraftServer getServer() { return server; }
+	public static class Pre extends ServerTickEvent {
+		public Pre(BooleanSupplier haveTime, MinecraftServer server) { super(haveTime, server); }
+	}
+	public static class Post extends ServerTickEvent {
+		public Post(BooleanSupplier haveTime, MinecraftServer server) { super(haveTime, server); }
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: named only (features are not placed here).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.resources.ResourceLocation;

@@ -7,18 +7,11 @@ import net.minecraft.world.level.levelgen.VerticalAnchor;
 import net.minecraft.world.level.levelgen.heightproviders.HeightProvider;
 
 public class HeightRangePlacement extends PlacementModifier {
-    public static final MapCodec<HeightRangePlacement> CODEC = HeightProvider.CODEC.fieldOf("height").xmap(HeightRangePlacement::new, p -> p.height);
-
-    private final HeightProvider height;
-
-    private HeightRangePlacement(HeightProvider height) { this.height = height; }
-
-    public static HeightRangePlacement of(HeightProvider height) { return new HeightRangePlacement(height); }
-
-    public static HeightRangePlacement uniform(VerticalAnchor min, VerticalAnchor max) { return of(new HeightProvider("minecraft:uniform", min, max)); }
-
-    public static HeightRangePlacement triangle(VerticalAnchor min, VerticalAnchor max) { return of(new HeightProvider("minecraft:trapezoid", min, max)); }
-
-    @Override
-    public PlacementModifierType<?> type() { return PlacementModifierType.HEIGHT_RANGE; }
+	public static final MapCodec<HeightRangePlacement> CODEC = HeightProvider.CODEC.fieldOf("height").xmap(HeightRangePlacement::new, p -> p.height);
+	private final HeightProvider height;
+	private HeightRangePlacement(HeightProvider height) { this.height = height; }
+	public static HeightRangePlacement of(HeightProvider height) { return new HeightRangePlacement(height); }
+	public static HeightRangePlacement uniform(VerticalAnchor min, VerticalAnchor max) { return of(new HeightProvider("minecraft:uniform", min, max)); }
+	@Override
+	public PlacementModifierType<?> type() { return PlacementModifierType.HEIGHT_RANGE; }
 }

@@ -11,10 +11,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 public record PlacedFeature(Holder<ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) {
-    private static final Codec<Holder<ConfiguredFeature<?, ?>>> FEATURE = ResourceLocation.CODEC.xmap(
-            id -> Holder.direct(new ConfiguredFeature<>(id)), h -> h.value().id());
-
-    public static final Codec<PlacedFeature> DIRECT_CODEC = RecordCodecBuilder.create(i -> i.group(
-            FEATURE.fieldOf("feature").forGetter(PlacedFeature::feature),
-            PlacementModifier.CODEC.listOf().fieldOf("placement").forGetter(PlacedFeature::placement)).apply(i, PlacedFeature::new));
+	private static final Codec<Holder<ConfiguredFeature<?, ?>>> FEATURE = ResourceLocation.CODEC.xmap(
+			id -> Holder.direct(new ConfiguredFeature<>(id)), h -> h.value().id());
+	public static final Codec<PlacedFeature> DIRECT_CODEC = RecordCodecBuilder.create(i -> i.group(
+			FEATURE.fieldOf("feature").forGetter(PlacedFeature::feature),
+			PlacementModifier.CODEC.listOf().fieldOf("placement").forGetter(PlacedFeature::placement)).apply(i, PlacedFeature::new));
 }

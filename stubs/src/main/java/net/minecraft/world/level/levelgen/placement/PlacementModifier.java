@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: encoded and decoded by its type.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen.placement;
 
 import com.mojang.serialization.Codec;
@@ -6,8 +6,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 public abstract class PlacementModifier {
-    public static final Codec<PlacementModifier> CODEC = BuiltInRegistries.PLACEMENT_MODIFIER_TYPE.byNameCodec()
-            .dispatch(PlacementModifier::type, PlacementModifierType::codec);
-
-    public abstract PlacementModifierType<?> type();
+	public static final Codec<PlacementModifier> CODEC = BuiltInRegistries.PLACEMENT_MODIFIER_TYPE.byNameCodec()
+			.dispatch(PlacementModifier::type, PlacementModifierType::codec);
+	public abstract PlacementModifierType<?> type();
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.level.levelgen.structure;
 import com.mojang.serialization.MapCodec;
 
 public interface StructureType<S extends Structure> {
-    MapCodec<S> codec();
+	MapCodec<S> codec();
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.util.StringRepresentable;
 
 public enum DoubleBlockHalf implements StringRepresentable {
-    UPPER, LOWER;
-
-    public String getSerializedName() { return name().toLowerCase(); }
+	UPPER, LOWER;
+	public String getSerializedName() { return name().toLowerCase(); }
 }

@@ -6,9 +6,7 @@ import java.util.*;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
 public class StructurePiecesBuilder {
-    private final List<StructurePiece> pieces = new ArrayList<>();
-
-    public void addPiece(StructurePiece piece) { pieces.add(piece); }
-
-    public List<StructurePiece> pieces() { return List.copyOf(pieces); }
+	private final List<StructurePiece> pieces = new ArrayList<>();
+	public void addPiece(StructurePiece piece) { pieces.add(piece); }
+	public List<StructurePiece> pieces() { return List.copyOf(pieces); }
 }
