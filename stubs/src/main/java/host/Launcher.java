@@ -290,7 +290,7 @@ public final class Launcher {
 			if (!own.isEmpty()) System.out.println(key.location() + ": " + own.size() + " " + own);
 		});
 		World world = createWorld(a.contains("--peaceful") ? PEACEFUL_PRESET : null, 0L);
-		System.out.println("levels: " + world.server().levelKeys());
+		System.out.println("levels of a " + (a.contains("--peaceful") ? PEACEFUL_PRESET : "normal") + " world: " + world.server().levelKeys());
 		container.getConfigs().forEach(c -> System.out.println("config: " + configPath(c).toAbsolutePath()));
 		System.out.println("jei: " + world.jei());
 		world.server().stopServer();

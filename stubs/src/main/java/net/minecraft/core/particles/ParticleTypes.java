@@ -2,7 +2,7 @@
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {
-	public static final SimpleParticleType END_ROD = new SimpleParticleType(), ELECTRIC_SPARK = new SimpleParticleType(),
-			REVERSE_PORTAL = new SimpleParticleType(), SMOKE = new SimpleParticleType();
+	public static final ParticleOptions END_ROD = new ParticleOptions() {}, ELECTRIC_SPARK = new ParticleOptions() {},
+			REVERSE_PORTAL = new ParticleOptions() {}, SMOKE = new ParticleOptions() {};
 	private ParticleTypes() {}
 }

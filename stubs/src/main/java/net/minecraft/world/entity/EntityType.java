@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 
 public final class EntityType<T extends Entity> {
 	public static final EntityType<Mob> ZOMBIE = register("zombie", Mob::new, MobCategory.MONSTER);
-	public static final EntityType<Mob> CREEPER = register("creeper", Mob::new, MobCategory.MONSTER);
 	public static final EntityType<Mob> COW = register("cow", Mob::new, MobCategory.CREATURE);
 	public static final EntityType<ItemEntity> ITEM = register("item", null, MobCategory.MISC);
 	public static final EntityType<Player> PLAYER = register("player", null, MobCategory.MISC);

@@ -9,9 +9,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 public final class Blocks {
 	public static final Block AIR = register("air", new Block(Properties.of().noCollission().replaceable()));
 	public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5F, 6.0F)));
-	public static final Block DIRT = register("dirt", new Block(Properties.of().strength(0.5F)));
-	public static final Block SHORT_GRASS = register("short_grass", new Block(Properties.of().noCollission().replaceable()));
-	public static final Block SAND = register("sand", new FallingBlock(Properties.of().strength(0.5F)));
 	public static final Block WATER = register("water", new LiquidBlock(Properties.of().noCollission().replaceable()));
 	public static final Block OBSIDIAN = register("obsidian", new Block(Properties.of().strength(50.0F, 1200.0F)));
 	public static final Block DEEPSLATE_BRICKS = register("deepslate_bricks", new Block(Properties.of().strength(3.5F, 6.0F)));

@@ -8,8 +8,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class Heightmap {
 	private Heightmap() {}
 	public enum Types {
-		WORLD_SURFACE_WG(s -> !s.isAir()), WORLD_SURFACE(s -> !s.isAir()),
-		OCEAN_FLOOR_WG(Types::blocksMotion), OCEAN_FLOOR(Types::blocksMotion),
+		WORLD_SURFACE_WG(s -> !s.isAir()),
+		OCEAN_FLOOR_WG(Types::blocksMotion),
 		MOTION_BLOCKING(s -> blocksMotion(s) || !s.getFluidState().isEmpty());
 		private final Predicate<BlockState> opaque;
 		Types(Predicate<BlockState> opaque) { this.opaque = opaque; }
