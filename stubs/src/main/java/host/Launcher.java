@@ -193,8 +193,10 @@ public final class Launcher {
 		List<StructureModifier> sms = reg(NeoForgeRegistries.Keys.STRUCTURE_MODIFIERS).holders().map(Holder::value).toList();
 		reg(Registries.STRUCTURE).holders().forEach(h -> h.value().modifiableStructureInfo().applyStructureModifiers(h, sms));
 		data(all, "recipe").forEach((id, j) -> recipes.add(new RecipeHolder<>(id, decode(Recipe.CODEC, id, j))));
-		data(all, "dimension").forEach((id, j) -> generator(j.getAsJsonObject()));
-		data(all, "dimension").forEach((id, j) -> dimensions.put(id, j.getAsJsonObject()));
+		data(all, "dimension").forEach((id, j) -> {
+			generator(j.getAsJsonObject());
+			dimensions.put(id, j.getAsJsonObject());
+		});
 		NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(RegistryAccess.INSTANCE, false, false));
 	}
 
