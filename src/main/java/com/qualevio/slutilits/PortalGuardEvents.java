@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -56,8 +57,8 @@ public class PortalGuardEvents {
                 }
         if (local.isEmpty()) return;
         // Deferred because the broken or exploded block is still present now; validating
-        // immediately would still see it standing.
-        lvl.getServer().execute(() -> {
+        // immediately would still see it standing. Queued by tell: execute runs at once outside a task.
+        lvl.getServer().tell(new TickTask(lvl.getServer().getTickCount(), () -> {
             for (BlockPos q : local) {
                 // The rune itself may be gone by the time this runs.
                 if (!(lvl.getBlockState(q).getBlock() instanceof PortalRuneBlock rr)) continue;
@@ -66,6 +67,6 @@ public class PortalGuardEvents {
                 if (PortalAnimator.isBusy(lvl, q)) continue; // mid-animation
                 if (!PortalStructures.validate(lvl, q, rr.dim)) PortalStructures.deactivate(lvl, q, rr.dim);
             }
-        });
+        }));
     }
 }

@@ -27,7 +27,7 @@ public class MinecraftServer {
 	public RecipeManager getRecipeManager() { return recipeManager; }
 	public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
 	public PlayerList getPlayerList() { return playerList; }
-	public void execute(Runnable task) { tasks.add(task); }
+	public void tell(TickTask task) { tasks.add(task); }
 	public void tickServer() {
 		while (!tasks.isEmpty()) tasks.poll().run();
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, this));
