@@ -1,7 +1,10 @@
 package com.qualevio.slutilits;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
@@ -32,24 +35,24 @@ public class ActivationCoreItem extends Item {
         if (context.getLevel() instanceof ServerLevel sl) {
             // The player may be absent; feedback messages are then skipped, but the outcome is the
             // same.
-            net.minecraft.server.level.ServerPlayer sp =
-                context.getPlayer() instanceof net.minecraft.server.level.ServerPlayer s ? s : null;
+            ServerPlayer sp =
+                context.getPlayer() instanceof ServerPlayer s ? s : null;
 
             // the peaceful portal is disabled in a world created as peaceful
             if (dim == PortalDim.PEACEFUL && HostileZones.isPeacefulWorld(sl.getServer())) {
-                if (sp != null) sp.displayClientMessage(net.minecraft.network.chat.Component.literal(
-                        "[slutilits] " + "portal Pacifico desativado: este mundo foi criado com o tipo Pacifico"), true);
+                if (sp != null) sp.displayClientMessage(Component.literal(
+                        "[slutilits] portal Pacifico desativado: este mundo foi criado com o tipo Pacifico"), true);
                 return InteractionResult.FAIL;
             }
 
             // the portal plane runs perpendicular to the looking direction
-            net.minecraft.core.Direction.Axis axis =
-                context.getHorizontalDirection().getAxis() == net.minecraft.core.Direction.Axis.Z
-                    ? net.minecraft.core.Direction.Axis.X : net.minecraft.core.Direction.Axis.Z;
+            Direction.Axis axis =
+                context.getHorizontalDirection().getAxis() == Direction.Axis.Z
+                    ? Direction.Axis.X : Direction.Axis.Z;
 
             String problem = PortalStructures.check(sl, clicked);
             if (problem != null) {
-                if (sp != null) sp.displayClientMessage(net.minecraft.network.chat.Component.literal("[slutilits] " + "estrutura incompleta: " + problem), true);
+                if (sp != null) sp.displayClientMessage(Component.literal("[slutilits] estrutura incompleta: " + problem), true);
                 return InteractionResult.FAIL;
             }
 

@@ -5,15 +5,19 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.living.MobSpawnEvent;
 
 /**
  * Data-driven hostility zones. Structures and biomes are listed in the
@@ -62,11 +66,11 @@ public class HostileZones {
     /** True when this level's generator uses the peaceful noise settings. */
     public static boolean isPeaceful(ServerLevel level) {
         // Generators that are not noise-based never count as peaceful.
-        return level.getChunkSource().getGenerator() instanceof net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator nbg
+        return level.getChunkSource().getGenerator() instanceof NoiseBasedChunkGenerator nbg
                 && nbg.generatorSettings().is(PEACEFUL_SETTINGS);
     }
     /** True when the server's overworld was created as a peaceful world. */
-    public static boolean isPeacefulWorld(net.minecraft.server.MinecraftServer server) {
+    public static boolean isPeacefulWorld(MinecraftServer server) {
         // Only the overworld's generator decides this, so every dimension follows it.
         return isPeaceful(server.overworld());
     }
@@ -77,21 +81,21 @@ public class HostileZones {
      * left to the default elsewhere.
      */
     @SubscribeEvent
-    public static void onPlacementCheck(net.neoforged.neoforge.event.entity.living.MobSpawnEvent.SpawnPlacementCheck event) {
+    public static void onPlacementCheck(MobSpawnEvent.SpawnPlacementCheck event) {
         // Only the monster category is affected; all other categories keep default placement
         // rules.
         if (event.getEntityType().getCategory() != MobCategory.MONSTER) return;
         var reason = event.getSpawnType();
-        boolean natural = reason == net.minecraft.world.entity.MobSpawnType.NATURAL || reason == net.minecraft.world.entity.MobSpawnType.CHUNK_GENERATION;
+        boolean natural = reason == MobSpawnType.NATURAL || reason == MobSpawnType.CHUNK_GENERATION;
         // spawner and trial-spawner spawns are allowed anywhere
-        boolean spawner = reason == net.minecraft.world.entity.MobSpawnType.SPAWNER || reason == net.minecraft.world.entity.MobSpawnType.TRIAL_SPAWNER;
+        boolean spawner = reason == MobSpawnType.SPAWNER || reason == MobSpawnType.TRIAL_SPAWNER;
         // Other spawn types, such as spawn eggs or commands, keep the default result.
         if (!natural && !spawner) return;
         ServerLevel level = event.getLevel().getLevel();
         // Spawners skip the zone lookup. A hostile zone succeeds before the peaceful test, so
         // zones still spawn monsters in a peaceful world. Outside a peaceful level no result is
         // set and the default applies.
-        if (spawner || inZone(level, event.getPos())) event.setResult(net.neoforged.neoforge.event.entity.living.MobSpawnEvent.SpawnPlacementCheck.Result.SUCCEED);
-        else if (isPeaceful(level)) event.setResult(net.neoforged.neoforge.event.entity.living.MobSpawnEvent.SpawnPlacementCheck.Result.FAIL);
+        if (spawner || inZone(level, event.getPos())) event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.SUCCEED);
+        else if (isPeaceful(level)) event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.FAIL);
     }
 }

@@ -78,8 +78,8 @@ public class PortalRuinStructure extends Structure {
         }
         // Effectively-final copies so the piece lambda can capture them.
         final PortalDim chosen = dim;
-        final net.minecraft.core.Direction.Axis axis = context.random().nextBoolean()
-                ? net.minecraft.core.Direction.Axis.X : net.minecraft.core.Direction.Axis.Z;
+        final Direction.Axis axis = context.random().nextBoolean()
+                ? Direction.Axis.X : Direction.Axis.Z;
         return Optional.of(new GenerationStub(new BlockPos(x, surf, z),
                 b -> b.addPiece(new Piece(x, surf, z, chosen, axis))));
     }

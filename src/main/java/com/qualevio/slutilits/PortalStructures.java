@@ -54,7 +54,7 @@ final class PortalStructures {
      *  diagonal nas diagonais, estado padrão no resto. */
     static BlockState floorState(PortalDim dim, int dx, int dz) {
         BlockState base = dim.floor().defaultBlockState();
-        int ax = java.lang.Math.abs(dx), az = java.lang.Math.abs(dz);
+        int ax = Math.abs(dx), az = Math.abs(dz);
         // Straight pieces face the centre. For example, dx=+2, dz=0 faces WEST.
         if (dz == 0 && dx != 0)
             return base.setValue(PortalFloorBlock.KIND, PortalFloorBlock.Kind.STRAIGHT)
