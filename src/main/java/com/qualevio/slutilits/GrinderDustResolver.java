@@ -66,7 +66,7 @@ public final class GrinderDustResolver {
 
         float chance() {
             // Only kinds with a bonus get the configured chance, so INGOT is always 0.
-            return bonus() > 0 ? ((Double) SLUtilitsConfig.DYNAMIC_BONUS_CHANCE.get()).floatValue() : 0f;
+            return bonus() > 0 ? SLUtilitsConfig.DYNAMIC_BONUS_CHANCE.get().floatValue() : 0f;
         }
     }
 
@@ -165,7 +165,7 @@ public final class GrinderDustResolver {
 
     private static boolean blacklisted(String material) {
         // Matched against the bare material string, for example "iron" for c:dusts/iron.
-        return ((List<?>) SLUtilitsConfig.DYNAMIC_GRINDING_BLACKLIST.get()).contains(material);
+        return SLUtilitsConfig.DYNAMIC_GRINDING_BLACKLIST.get().contains(material);
     }
 
     private static Optional<Item> dustOf(String material) {
