@@ -105,7 +105,7 @@ public final class PortalAnimator {
 
         // t0 — rune surfaces, first sparks
         anim.steps.add(new Step(0, lvl -> {
-            lvl.setBlock(r, dim.rune().defaultBlockState(), 3);
+            lvl.setBlock(r, dim.rune().defaultBlockState(), Block.UPDATE_ALL);
             fx(lvl, r, ParticleTypes.END_ROD, 18, 0.3);
             sound(lvl, r, SoundEvents.AMETHYST_BLOCK_RESONATE, 0.8f, 0.6f);
         }));
@@ -121,7 +121,7 @@ public final class PortalAnimator {
             anim.steps.add(new Step(t, lvl -> {
                 for (int[] off : ring) {
                     BlockPos p = r.offset(off[0], 0, off[1]);
-                    lvl.setBlock(p, PortalStructures.floorState(dim, off[0], off[1]), 3);
+                    lvl.setBlock(p, PortalStructures.floorState(dim, off[0], off[1]), Block.UPDATE_ALL);
                     fx(lvl, p.above(), ParticleTypes.ELECTRIC_SPARK, 5, 0.25);
                 }
                 BlockPos first = r.offset(ring.get(0)[0], 0, ring.get(0)[1]);
@@ -141,7 +141,7 @@ public final class PortalAnimator {
             for (int sx = -1; sx <= 1; sx += 2) {
                 for (int sz = -1; sz <= 1; sz += 2) {
                     BlockPos cat = r.offset(sx * 2, 3, sz * 2);
-                    lvl.setBlock(cat, dim.catalyst().defaultBlockState(), 3);
+                    lvl.setBlock(cat, dim.catalyst().defaultBlockState(), Block.UPDATE_ALL);
                     fx(lvl, cat.above(), ParticleTypes.END_ROD, 16, 0.3);
                 }
             }
@@ -152,12 +152,12 @@ public final class PortalAnimator {
         final int matCue = pillarCue + 18;
         // The lower half goes first; portalState stamps the HALF and AXIS values on each half.
         anim.steps.add(new Step(matCue, lvl -> {
-            lvl.setBlock(r.above(1), portalState(dim, axis, DoubleBlockHalf.LOWER), 3);
+            lvl.setBlock(r.above(1), portalState(dim, axis, DoubleBlockHalf.LOWER), Block.UPDATE_ALL);
             sound(lvl, r.above(), SoundEvents.END_PORTAL_SPAWN, 0.5f, 1.5f);
             fx(lvl, r.above(1), ParticleTypes.REVERSE_PORTAL, 20, 0.3);
         }));
         anim.steps.add(new Step(matCue + 3, lvl -> {
-            lvl.setBlock(r.above(2), portalState(dim, axis, DoubleBlockHalf.UPPER), 3);
+            lvl.setBlock(r.above(2), portalState(dim, axis, DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
             fx(lvl, r.above(2), ParticleTypes.REVERSE_PORTAL, 20, 0.3);
         }));
         // Steps were added in ascending tick order, as Anim requires.
@@ -190,7 +190,7 @@ public final class PortalAnimator {
                     // Only cells still holding this dimension's catalyst are converted, so blocks
                     // that were swapped meanwhile survive.
                     if (lvl.getBlockState(cat).is(dim.catalyst())) {
-                        lvl.setBlock(cat, Blocks.OBSIDIAN.defaultBlockState(), 3);
+                        lvl.setBlock(cat, Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_ALL);
                         fx(lvl, cat.above(), ParticleTypes.SMOKE, 14, 0.2);
                     }
                 }
@@ -212,7 +212,7 @@ public final class PortalAnimator {
                 for (int[] off : ring) {
                     BlockPos p = r.offset(off[0], 0, off[1]);
                     if (lvl.getBlockState(p).is(dim.floor())) {
-                        lvl.setBlock(p, Blocks.DEEPSLATE_BRICKS.defaultBlockState(), 3);
+                        lvl.setBlock(p, Blocks.DEEPSLATE_BRICKS.defaultBlockState(), Block.UPDATE_ALL);
                         fx(lvl, p.above(), ParticleTypes.SMOKE, 3, 0.2);
                     }
                 }
@@ -224,7 +224,7 @@ public final class PortalAnimator {
 
         // Finally the rune dulls to obsidian.
         anim.steps.add(new Step(t + 4, lvl -> {
-            if (lvl.getBlockState(r).is(dim.rune())) lvl.setBlock(r, Blocks.OBSIDIAN.defaultBlockState(), 3);
+            if (lvl.getBlockState(r).is(dim.rune())) lvl.setBlock(r, Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_ALL);
             fx(lvl, r.above(), ParticleTypes.SMOKE, 16, 0.3);
             sound(lvl, r, SoundEvents.BEACON_DEACTIVATE, 0.8f, 0.7f);
         }));
@@ -244,10 +244,10 @@ public final class PortalAnimator {
             for (int sz = -1; sz <= 1; sz += 2) {
                 BlockPos p = r.offset(sx * 2, dy, sz * 2);
                 if (activating) {
-                    lvl.setBlock(p, PortalStructures.pillarState(dim, upper), 3);
+                    lvl.setBlock(p, PortalStructures.pillarState(dim, upper), Block.UPDATE_ALL);
                     fx(lvl, p, ParticleTypes.END_ROD, 8, 0.2);
                 } else if (lvl.getBlockState(p).is(dim.pillar())) {
-                    lvl.setBlock(p, Blocks.DEEPSLATE_BRICKS.defaultBlockState(), 3);
+                    lvl.setBlock(p, Blocks.DEEPSLATE_BRICKS.defaultBlockState(), Block.UPDATE_ALL);
                     fx(lvl, p, ParticleTypes.SMOKE, 8, 0.2);
                 }
             }

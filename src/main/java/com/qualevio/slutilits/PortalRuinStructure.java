@@ -11,6 +11,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
@@ -135,8 +136,8 @@ public class PortalRuinStructure extends Structure {
             // postProcess runs once per chunk the box touches. Writes are limited to that chunk's
             // X/Z so neighbours are not touched before they generate.
             if (px < chunk.minX() || px > chunk.maxX() || pz < chunk.minZ() || pz > chunk.maxZ()) return;
-            // Flag 2 sends the change to clients without neighbour updates.
-            level.setBlock(new BlockPos(px, py, pz), state, 2);
+            // UPDATE_CLIENTS sends the change to clients without neighbour updates.
+            level.setBlock(new BlockPos(px, py, pz), state, Block.UPDATE_CLIENTS);
         }
 
         @Override
@@ -165,7 +166,7 @@ public class PortalRuinStructure extends Structure {
                                 // fluids and replaceable blocks such as grass get bricks. A gap
                                 // deeper than FOUNDATION is left partly open.
                                 if (!ground.isAir() && ground.getFluidState().isEmpty() && !ground.canBeReplaced()) break;
-                                level.setBlock(pos, bricks, 2);
+                                level.setBlock(pos, bricks, Block.UPDATE_CLIENTS);
                             }
                         }
                     }
