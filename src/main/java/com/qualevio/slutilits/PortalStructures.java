@@ -321,8 +321,8 @@ final class PortalStructures {
         // layer. The -8 headroom covers the build's dy=+4 top layer and stand's fallback clearing.
         // For example, y=-70 with a minimum of -64 becomes -61.
         int destRuneY0 = Math.max(dest.getMinBuildHeight() + 3, Math.min(c.getY(), dest.getMaxBuildHeight() - 1 - 8));
-        BlockPos found = findRune(dest, c.getX(), destRuneY0, c.getZ(), dim);
-        if (found == null && !out) {
+        BlockPos dc = findRune(dest, c.getX(), destRuneY0, c.getZ(), dim);
+        if (dc == null && !out) {
             // Voltando à Overworld sem ruína: cai na superfície, sem construir.
             dest.getChunk(Math.floorDiv(c.getX(), 16), Math.floorDiv(c.getZ(), 16));
             double teleY = dest.getHeight(Heightmap.Types.MOTION_BLOCKING, c.getX(), c.getZ());
@@ -330,7 +330,6 @@ final class PortalStructures {
                     player.getYRot(), player.getXRot());
             return;
         }
-        BlockPos dc = found;
         if (dc == null) {
             // Sem ruína no destino: constrói uma na mesma coluna.
             dc = new BlockPos(c.getX(), destRuneY0, c.getZ());
