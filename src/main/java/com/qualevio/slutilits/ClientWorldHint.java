@@ -15,7 +15,7 @@ final class ClientWorldHint {
      * Whether the singleplayer world being played is a peaceful world.
      * False when no integrated server is present.
      */
-    static boolean hideTeleportBlocks() {
+    static boolean isPeacefulWorld() {
         // On a multiplayer client there is no integrated server, so this is false without
         // consulting the remote world.
         IntegratedServer server = Minecraft.getInstance().getSingleplayerServer();

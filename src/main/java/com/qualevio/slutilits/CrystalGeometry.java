@@ -24,7 +24,7 @@ final class CrystalGeometry {
         // between -0.14 and 0.14. The ring vertices sit 0.19 times scale from the axis.
         final int sides = 6;
         final float apex = 0.5F * scale;
-        final float rim = -0.46F * scale;
+        final float bottom = -0.46F * scale;
         final float upper = 0.14F * scale;
         final float lower = -0.14F * scale;
         final float apothem = 0.19F * scale;
@@ -42,7 +42,7 @@ final class CrystalGeometry {
             lo[i] = new float[]{ cx, lower, cz };
         }
         float[] pTop = { 0, apex, 0 };
-        float[] pBot = { 0, rim, 0 };
+        float[] pBot = { 0, bottom, 0 };
         for (int i = 0; i < sides; i++) {
             // j wraps, so the last facet joins vertex 5 back to vertex 0 and closes the ring.
             int j = (i + 1) % sides;
@@ -81,10 +81,10 @@ final class CrystalGeometry {
      * pulses on its own phase and samples one quadrant of the glyph texture.
      */
     static void glyphs(float time, float scale, Sink s) {
-        final int facets = 6;
-        for (int i = 0; i < facets; i++) {
+        final int cards = 6;
+        for (int i = 0; i < cards; i++) {
             // Cards start 60° apart and advance 0.045 radians per time unit.
-            double base = time * 0.045 + i * 2.0 * Math.PI / facets;
+            double base = time * 0.045 + i * 2.0 * Math.PI / cards;
             float orbit = 0.56F * scale + 0.06F * (float) Math.sin(time * 0.07 + i);
             // The vertical bob stays within ±0.42·scale.
             float drop = 0.42F * scale * (float) Math.sin(time * 0.04 + i * 1.7);

@@ -25,7 +25,7 @@ public class PeacefulWorldGuard {
      * Matches only the slutilits item whose path equals the PEACEFUL core name. Empty stacks
      * return early, before the registry lookup.
      */
-    public static boolean isTeleportItem(ItemStack stack) {
+    public static boolean isPeacefulCore(ItemStack stack) {
         if (stack.isEmpty()) return false;
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         return id.getNamespace().equals("slutilits")
@@ -48,7 +48,7 @@ public class PeacefulWorldGuard {
         // Every slot index of the inventory container is scanned, and a matching stack is removed
         // whole.
         for (int i = 0; i < inventory.getContainerSize(); i++) {
-            if (isTeleportItem(inventory.getItem(i))) {
+            if (isPeacefulCore(inventory.getItem(i))) {
                 inventory.setItem(i, ItemStack.EMPTY);
                 removed = true;
             }

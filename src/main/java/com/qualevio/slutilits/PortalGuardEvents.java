@@ -61,11 +61,11 @@ public class PortalGuardEvents {
         lvl.getServer().tell(new TickTask(lvl.getServer().getTickCount(), () -> {
             for (BlockPos q : local) {
                 // The rune itself may be gone by the time this runs.
-                if (!(lvl.getBlockState(q).getBlock() instanceof PortalRuneBlock rr)) continue;
+                if (!(lvl.getBlockState(q).getBlock() instanceof PortalRuneBlock rune)) continue;
                 // A construct mid-build or mid-collapse would fail validation and be deactivated
                 // twice.
                 if (PortalAnimator.isBusy(lvl, q)) continue; // mid-animation
-                if (!PortalStructures.validate(lvl, q, rr.dim)) PortalStructures.deactivate(lvl, q, rr.dim);
+                if (!PortalStructures.validate(lvl, q, rune.dim)) PortalStructures.deactivate(lvl, q, rune.dim);
             }
         }));
     }

@@ -348,27 +348,27 @@ final class PortalStructures {
         int[][] spots = axis == Direction.Axis.X
                 ? new int[][]{ { 0, 2, 180 }, { 0, -2, 0 } }
                 : new int[][]{ { 2, 0, 90 }, { -2, 0, -90 } };
-        int[] rig = null;
+        int[] spot = null;
         for (int[] s : spots) {
             BlockPos fl = c.offset(s[0], 1, s[1]);
             // A spot qualifies with two passable blocks for the body and something other than air
             // underfoot.
             if (isFree(level, fl) && isFree(level, fl.above()) && !level.getBlockState(fl.below()).isAir()) {
-                rig = s; break;
+                spot = s; break;
             }
         }
         // If no side qualifies, the first side is forced open and given an obsidian floor if it
         // stands over air.
-        if (rig == null) {
-            rig = spots[0];
-            BlockPos fl = c.offset(rig[0], 1, rig[1]);
+        if (spot == null) {
+            spot = spots[0];
+            BlockPos fl = c.offset(spot[0], 1, spot[1]);
             level.setBlock(fl, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             level.setBlock(fl.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             if (level.getBlockState(fl.below()).isAir())
                 level.setBlock(fl.below(), Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_ALL);
         }
-        BlockPos fl = c.offset(rig[0], 1, rig[1]);
-        player.teleportTo(level, fl.getX() + 0.5, fl.getY(), fl.getZ() + 0.5, rig[2], 0.0f);
+        BlockPos fl = c.offset(spot[0], 1, spot[1]);
+        player.teleportTo(level, fl.getX() + 0.5, fl.getY(), fl.getZ() + 0.5, spot[2], 0.0f);
     }
 
     private static boolean isFree(ServerLevel level, BlockPos p) {

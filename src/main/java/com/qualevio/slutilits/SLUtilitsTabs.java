@@ -33,9 +33,9 @@ public class SLUtilitsTabs {
                         output.accept(SLUtilitsProcessing.GOLD_DUST.get());
                         for (PortalDim d : PortalDim.values()) {
                             // The Peaceful core is left out whenever
-                            // ClientWorldHint.hideTeleportBlocks() is true. The check runs each
+                            // ClientWorldHint.isPeacefulWorld() is true. The check runs each
                             // time the tab contents are built, so it follows the current value.
-                            if (d == PortalDim.PEACEFUL && ClientWorldHint.hideTeleportBlocks()) {
+                            if (d == PortalDim.PEACEFUL && ClientWorldHint.isPeacefulWorld()) {
                                 continue;
                             }
                             // Cores are listed in PortalDim declaration order.
