@@ -33,7 +33,7 @@ class GrinderTest {
         return be.getItem(0) + " / " + be.getItem(1);
     }
 
-    // J11: the grinder opens, grinds, saves and drops.
+    // The grinder opens, grinds, saves and drops.
     @Test
     void grinderOpensCranksSavesAndDrops() {
         var l = level(null);
@@ -58,7 +58,7 @@ class GrinderTest {
         assertEquals(List.of("2 minecraft:raw_iron", out), l.entities().stream().map(e -> ((ItemEntity) e).getItem().toString()).toList());
     }
 
-    // J11: the raw bonus comes about 1 in 8.
+    // The raw bonus comes about 1 in 8.
     @Test
     void rawIronBonusIsAboutOneInEight() {
         var be = grinder(level(null));
@@ -72,7 +72,7 @@ class GrinderTest {
         assertTrue(bonus >= 25 && bonus <= 75, "bonus " + bonus);
     }
 
-    // J11: a blocked output loses nothing.
+    // A blocked output loses nothing.
     @Test
     void blockedOutputLosesNothing() {
         var be = grinder(level(null));
@@ -83,7 +83,7 @@ class GrinderTest {
         assertEquals("2 minecraft:raw_iron", crank(be, 1).split(" / ")[0]);
     }
 
-    // J11: renderer and screen show grinding.
+    // Renderer and screen show grinding.
     @Test
     void rendererAndScreenShowGrinding() {
         var l = level(null);
@@ -103,7 +103,7 @@ class GrinderTest {
         assertEquals(List.of(new GuiGraphics.Blit(tex, 112, 67, 0, 0, 176, 166), new GuiGraphics.Blit(tex, 166, 118, 0, 166, 35, 10)), g.blits);
     }
 
-    // J12: ingots grind unless blacklisted or disabled.
+    // Ingots grind unless blacklisted or disabled.
     @Test
     void ingotsGrindDynamically() {
         var be = grinder(level(null));
@@ -123,7 +123,7 @@ class GrinderTest {
         assertEquals("1 minecraft:stone / 1 slutilits:iron_dust", crank(be, 8));
     }
 
-    // J13: the client level gets the grinding recipes.
+    // The client level gets the grinding recipes.
     @Test
     void clientLevelGetsGrindingRecipes() {
         var rs = world().client().level.getRecipeManager().getAllRecipesFor(GRINDING_TYPE.get());
@@ -131,7 +131,7 @@ class GrinderTest {
                 rs.stream().map(h -> h.id().toString()).sorted().toList());
     }
 
-    // J14: JEI shows the grinding category.
+    // JEI shows the grinding category.
     @Test
     @SuppressWarnings("unchecked")
     void jeiShowsGrinding() {
@@ -153,7 +153,7 @@ class GrinderTest {
         assertEquals(List.of("Cranks: 6", "Bonus: +1 (13% chance)"), t.lines.stream().map(FormattedText::getString).toList());
     }
 
-    // J15: copper dust tints layer 0 only.
+    // Copper dust tints layer 0 only.
     @Test
     void copperDustColours() {
         world();

@@ -18,7 +18,7 @@ import net.neoforged.neoforge.event.level.*;
 import org.junit.jupiter.api.Test;
 
 class PortalTest {
-    // J6: a void core lights a ruin and is used up.
+    // A void core lights a ruin and is used up.
     @Test
     void voidCoreLightsRuin() {
         var w = world();
@@ -32,7 +32,7 @@ class PortalTest {
         assertEquals(1, p.getMainHandItem().getCount());
     }
 
-    // J6: an incomplete ruin keeps the core.
+    // An incomplete ruin keeps the core.
     @Test
     void incompleteRuinKeepsCore() {
         var w = world();
@@ -52,7 +52,7 @@ class PortalTest {
         assertEquals(1, p.getMainHandItem().getCount());
     }
 
-    // J7: a portal travels there and back after the cooldown.
+    // A portal travels there and back after the cooldown.
     @Test
     void portalTravelsBothWays() {
         var w = world();
@@ -75,7 +75,7 @@ class PortalTest {
         assertEquals(END.rune(), q.level().getBlockState(new BlockPos(40, 55, 0)).getBlock());
     }
 
-    // J8: a broken ruin is deactivated.
+    // A broken ruin is deactivated.
     @Test
     void brokenRuinIsDeactivated() {
         var w = world();
@@ -96,7 +96,7 @@ class PortalTest {
         }
     }
 
-    // J9: server stop completes an activation.
+    // Server stop completes an activation.
     @Test
     void serverStopCompletesActivation() {
         var w = world();
@@ -108,7 +108,7 @@ class PortalTest {
         assertLit(l, C, OVERWORLD, Direction.Axis.X);
     }
 
-    // J10: the catalyst shows its crystal, then its beam.
+    // The catalyst shows its crystal, then its beam.
     @Test
     void catalystRendersCrystalThenBeam() {
         var w = world();

@@ -29,7 +29,7 @@ class StartTest {
         return t.getDisplayItems().stream().map(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getPath()).toList();
     }
 
-    // J1: boot registers the content; a world has the overworld and five dimensions.
+    // Boot registers the content; a world has the overworld and five dimensions.
     @Test
     void bootRegistersContentAndWorldHasDimensions() {
         var w = TestGame.world();
@@ -50,7 +50,7 @@ class StartTest {
                 "slutilits:overworld_mining", "slutilits:peaceful_world", "slutilits:void_world"), levels);
     }
 
-    // J2: the config file lists keys with comments and is corrected on load.
+    // The config file lists keys with comments and is corrected on load.
     @Test
     void configFileHasKeysAndIsCorrectedOnLoad() throws Exception {
         TestGame.world();
@@ -74,7 +74,7 @@ class StartTest {
         }
     }
 
-    // J3: the mod offers a configuration screen.
+    // The mod offers a configuration screen.
     @Test
     void configScreenIsOffered() {
         TestGame.world();
@@ -83,7 +83,7 @@ class StartTest {
         assertSame(Launcher.container, assertInstanceOf(ConfigurationScreen.class, s).getModContainer());
     }
 
-    // J4: the creative tab lists all items in order.
+    // The creative tab lists all items in order.
     @Test
     void creativeTabListsItemsInOrder() {
         TestGame.world();
@@ -91,7 +91,7 @@ class StartTest {
                 "end_mining_core", "nether_mining_core", "overworld_mining_core", "peaceful_core"), tab());
     }
 
-    // J5: the saw is an iron axe with 250 uses.
+    // The saw is an iron axe with 250 uses.
     @Test
     void sawIsIronAxe() {
         TestGame.world();

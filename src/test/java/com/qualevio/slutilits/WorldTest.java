@@ -86,7 +86,7 @@ class WorldTest {
                         Map.of(ZOMBIE, new MobSpawnSettings.MobSpawnCost(0.1, 0.7)))));
     }
 
-    // J16: a peaceful world refuses and hides the peaceful core.
+    // A peaceful world refuses and hides the peaceful core.
     @Test
     void peacefulWorldRefusesPeacefulCore() {
         assertFalse(HostileZones.isPeacefulWorld(world().server()));
@@ -101,7 +101,7 @@ class WorldTest {
         assertFalse(StartTest.tab().contains("peaceful_core"));
     }
 
-    // J17: spawn placement follows spawners, hostile biomes and world type.
+    // Spawn placement follows spawners, hostile biomes and world type.
     @Test
     void spawnPlacementFollowsZones() {
         var n = level(null);
@@ -113,7 +113,7 @@ class WorldTest {
         tagged(HostileZones.HOSTILE_BIOMES, l.getBiome(C), () -> assertEquals(SUCCEED, check(ZOMBIE, l, NATURAL, C)));
     }
 
-    // J17: hostile structures allow spawns inside their pieces only.
+    // Hostile structures allow spawns inside their pieces only.
     @Test
     void hostileStructurePiecesAllowSpawns() {
         var l = level(Launcher.PEACEFUL_PRESET);
@@ -128,7 +128,7 @@ class WorldTest {
         assertEquals(FAIL, check(ZOMBIE, l, NATURAL, C));
     }
 
-    // J18: a peaceful world cancels wild monsters outside zones.
+    // A peaceful world cancels wild monsters outside zones.
     @Test
     void finalizeSpawnCancelsWildMonsters() {
         assertFalse(cancelled(ZOMBIE, level(null), NATURAL));
@@ -139,7 +139,7 @@ class WorldTest {
         tagged(HostileZones.HOSTILE_BIOMES, l.getBiome(C), () -> assertFalse(cancelled(ZOMBIE, l, NATURAL)));
     }
 
-    // J19: a peaceful world takes peaceful cores every 20 ticks.
+    // A peaceful world takes peaceful cores every 20 ticks.
     @Test
     void peacefulWorldTakesPeacefulCores() {
         var n = world();
@@ -159,7 +159,7 @@ class WorldTest {
         assertEquals("[slutilits] o fragmento Pacifico nao existe em mundos do tipo Pacifico", p.actionBar.getString());
     }
 
-    // J20: a ruin starts only on dry ground when enabled.
+    // A ruin starts only on dry ground when enabled.
     @Test
     void ruinStartsOnlyOnDryGround() {
         var l = ground(null);
@@ -173,7 +173,7 @@ class WorldTest {
         with(PORTAL_STRUCTURE_CHANCE, 0.0, () -> assertFalse(gen(l, 1).isValid()));
     }
 
-    // J20: the ruin piece builds a lit ruin on a foundation, also reloaded.
+    // The ruin piece builds a lit ruin on a foundation, also reloaded.
     @Test
     void ruinPieceBuildsLitRuin() {
         var l = ground(null);
@@ -197,7 +197,7 @@ class WorldTest {
                     assertEquals(l.getBlockState(new BlockPos(x, y, z)), l2.getBlockState(new BlockPos(x, y, z)));
     }
 
-    // J20: the peaceful generator skips the peaceful ruin at weight 0.
+    // The peaceful generator skips the peaceful ruin at weight 0.
     @Test
     void peacefulWeightZeroDropsPeacefulRuin() {
         var l = ground(Launcher.PEACEFUL_PRESET);
@@ -210,7 +210,7 @@ class WorldTest {
         assertTrue(n[1] > 0);
     }
 
-    // J21: mine_ores strips non-ores and spawns and lowers high ores.
+    // Mine_ores strips non-ores and spawns and lowers high ores.
     @Test
     void mineOresLowersOresAndStripsTheRest() {
         world();
@@ -235,7 +235,7 @@ class WorldTest {
         assertEquals(1, plains.getMobSpawnSettings().getSpawner(MobCategory.MONSTER).size());
     }
 
-    // J22: no_mine_structures drops only mining biomes.
+    // No_mine_structures drops only mining biomes.
     @Test
     void noMineStructuresKeepsOnlyOtherBiomes() {
         world();
