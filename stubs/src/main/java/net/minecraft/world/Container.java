@@ -9,10 +9,8 @@ public interface Container {
 	boolean isEmpty();
 	ItemStack getItem(int slot);
 	ItemStack removeItem(int slot, int count);
-	ItemStack removeItemNoUpdate(int slot);
 	void setItem(int slot, ItemStack stack);
 	void setChanged();
 	boolean stillValid(Player player);
-	void clearContent();
 	default int getMaxStackSize() { return 99; }
 }

@@ -20,19 +20,10 @@ public class SimpleContainer implements Container {
 		if (!out.isEmpty()) setChanged();
 		return out;
 	}
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack out = items[slot];
-		items[slot] = ItemStack.EMPTY;
-		return out;
-	}
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack;
 		setChanged();
 	}
 	public void setChanged() {}
 	public boolean stillValid(Player player) { return true; }
-	public void clearContent() {
-		Arrays.fill(items, ItemStack.EMPTY);
-		setChanged();
-	}
 }

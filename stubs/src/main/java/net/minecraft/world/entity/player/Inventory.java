@@ -24,13 +24,7 @@ public class Inventory implements Container {
 		if (items[slot].isEmpty()) items[slot] = ItemStack.EMPTY;
 		return out;
 	}
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack out = items[slot];
-		items[slot] = ItemStack.EMPTY;
-		return out;
-	}
 	public boolean isEmpty() { return Arrays.stream(items).allMatch(ItemStack::isEmpty); }
 	public void setChanged() {}
 	public boolean stillValid(Player p) { return p == player; }
-	public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
 }
