@@ -140,7 +140,7 @@ public final class PortalAnimator {
         anim.steps.add(new Step(pillarCue + 10, lvl -> {
             for (int sx = -1; sx <= 1; sx += 2) {
                 for (int sz = -1; sz <= 1; sz += 2) {
-                    BlockPos cat = r.offset(sx * 2, 3, sz * 2);
+                    BlockPos cat = r.offset(sx * PortalStructures.HALF, 3, sz * PortalStructures.HALF);
                     lvl.setBlock(cat, dim.catalyst().defaultBlockState(), Block.UPDATE_ALL);
                     fx(lvl, cat.above(), ParticleTypes.END_ROD, 16, 0.3);
                 }
@@ -186,7 +186,7 @@ public final class PortalAnimator {
         anim.steps.add(new Step(7, lvl -> {
             for (int sx = -1; sx <= 1; sx += 2) {
                 for (int sz = -1; sz <= 1; sz += 2) {
-                    BlockPos cat = r.offset(sx * 2, 3, sz * 2);
+                    BlockPos cat = r.offset(sx * PortalStructures.HALF, 3, sz * PortalStructures.HALF);
                     // Only cells still holding this dimension's catalyst are converted, so blocks
                     // that were swapped meanwhile survive.
                     if (lvl.getBlockState(cat).is(dim.catalyst())) {
@@ -242,7 +242,7 @@ public final class PortalAnimator {
         int dy = upper ? 2 : 1;
         for (int sx = -1; sx <= 1; sx += 2) {
             for (int sz = -1; sz <= 1; sz += 2) {
-                BlockPos p = r.offset(sx * 2, dy, sz * 2);
+                BlockPos p = r.offset(sx * PortalStructures.HALF, dy, sz * PortalStructures.HALF);
                 if (activating) {
                     lvl.setBlock(p, PortalStructures.pillarState(dim, upper), Block.UPDATE_ALL);
                     fx(lvl, p, ParticleTypes.END_ROD, 8, 0.2);
@@ -254,7 +254,7 @@ public final class PortalAnimator {
         }
         // One sound per rank, played at a single corner. Pitch is 0.8 when placing the lower rank,
         // 1.0 for the upper, and 0.9 when breaking either.
-        BlockPos any = r.offset(2, dy, 2);
+        BlockPos any = r.offset(PortalStructures.HALF, dy, PortalStructures.HALF);
         sound(lvl, any, activating ? SoundEvents.DEEPSLATE_BRICKS_PLACE : SoundEvents.DEEPSLATE_BRICKS_BREAK,
                 0.9f, activating ? (0.8f + (upper ? 0.2f : 0f)) : 0.9f);
     }

@@ -29,9 +29,9 @@ public class PortalCatalystBE extends BlockEntity {
                 for (int sz = -1; sz <= 1; sz += 2) {
                     // Catalysts sit at (±2, 3, ±2) from the rune, so it is 3 down on the opposite
                     // diagonal. The first of the four diagonals holding a rune wins.
-                    BlockPos p = worldPosition.offset(-sx * 2, -3, -sz * 2);
+                    BlockPos p = worldPosition.offset(-sx * PortalStructures.HALF, -3, -sz * PortalStructures.HALF);
                     if (level.getBlockState(p).getBlock() instanceof PortalRuneBlock)
-                        return toCenter = new int[]{-sx * 2, -3, -sz * 2};
+                        return toCenter = new int[]{-sx * PortalStructures.HALF, -3, -sz * PortalStructures.HALF};
                 }
         }
         return toCenter;

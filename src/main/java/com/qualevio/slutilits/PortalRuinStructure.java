@@ -176,7 +176,7 @@ public class PortalRuinStructure extends Structure {
             for (int sx = -1; sx <= 1; sx += 2)
                 for (int sz = -1; sz <= 1; sz += 2) {
                     // The pillars stand on the floor's 5x5 corners, at ±2 on both axes.
-                    int px = cx + 2 * sx, pz = cz + 2 * sz;
+                    int px = cx + PortalStructures.HALF * sx, pz = cz + PortalStructures.HALF * sz;
                     put(level, chunk, px, cy + 1, pz, PortalStructures.pillarState(dim, false));
                     put(level, chunk, px, cy + 2, pz, PortalStructures.pillarState(dim, true));
                     put(level, chunk, px, cy + 3, pz, dim.catalyst().defaultBlockState());

@@ -47,7 +47,7 @@ final class PortalStructures {
         int ax = Math.abs(dx), az = Math.abs(dz);
         // 25 cells of the 5x5 plus 3 cells on each side gives 37 cells. The centre is included,
         // and callers that want only the ring skip (0, 0).
-        return (ax <= 2 && az <= 2) || (ax == 3 && az <= 1) || (az == 3 && ax <= 1);
+        return (ax <= HALF && az <= HALF) || (ax == 3 && az <= 1) || (az == 3 && ax <= 1);
     }
 
     /** Estado direcional do bloco de piso (PortalFloorBlock): reta nos eixos,
@@ -91,9 +91,9 @@ final class PortalStructures {
         for (int sx = -1; sx <= 1; sx += 2)
             for (int sz = -1; sz <= 1; sz += 2) {
                 for (int dy = 1; dy <= 2; dy++)
-                    if (!level.getBlockState(c.offset(2 * sx, dy, 2 * sz)).is(bricks))
+                    if (!level.getBlockState(c.offset(HALF * sx, dy, HALF * sz)).is(bricks))
                         return "pilares nas esquinas do 5x5 (2 deepslate bricks cada)";
-                if (!level.getBlockState(c.offset(2 * sx, 3, 2 * sz)).is(Blocks.OBSIDIAN))
+                if (!level.getBlockState(c.offset(HALF * sx, 3, HALF * sz)).is(Blocks.OBSIDIAN))
                     return "obsidiana no 3o bloco de cada pilar";
             }
         // Dois blocos livres acima do centro.
@@ -118,9 +118,9 @@ final class PortalStructures {
         for (int sx = -1; sx <= 1; sx += 2)
             for (int sz = -1; sz <= 1; sz += 2) {
                 for (int dy = 1; dy <= 2; dy++)
-                    if (!level.getBlockState(c.offset(2 * sx, dy, 2 * sz)).is(dim.pillar()))
+                    if (!level.getBlockState(c.offset(HALF * sx, dy, HALF * sz)).is(dim.pillar()))
                         return false;
-                if (!level.getBlockState(c.offset(2 * sx, 3, 2 * sz)).is(dim.catalyst()))
+                if (!level.getBlockState(c.offset(HALF * sx, 3, HALF * sz)).is(dim.catalyst()))
                     return false;
             }
         return true;
@@ -147,11 +147,11 @@ final class PortalStructures {
             }
         for (int sx = -1; sx <= 1; sx += 2)
             for (int sz = -1; sz <= 1; sz += 2) {
-                level.setBlock(c.offset(2 * sx, 1, 2 * sz), pillarState(dim, false),
+                level.setBlock(c.offset(HALF * sx, 1, HALF * sz), pillarState(dim, false),
                         Block.UPDATE_ALL);
-                level.setBlock(c.offset(2 * sx, 2, 2 * sz), pillarState(dim, true),
+                level.setBlock(c.offset(HALF * sx, 2, HALF * sz), pillarState(dim, true),
                         Block.UPDATE_ALL);
-                BlockPos top = c.offset(2 * sx, 3, 2 * sz);
+                BlockPos top = c.offset(HALF * sx, 3, HALF * sz);
                 level.setBlock(top, dim.catalyst().defaultBlockState(),
                         Block.UPDATE_ALL);
                 // Partículas acima de cada catalisador.
@@ -178,11 +178,11 @@ final class PortalStructures {
         for (int sx = -1; sx <= 1; sx += 2)
             for (int sz = -1; sz <= 1; sz += 2) {
                 for (int dy = 1; dy <= 2; dy++) {
-                    BlockPos p = c.offset(2 * sx, dy, 2 * sz);
+                    BlockPos p = c.offset(HALF * sx, dy, HALF * sz);
                     if (level.getBlockState(p).is(dim.pillar()))
                         level.setBlock(p, bricks, Block.UPDATE_ALL);
                 }
-                BlockPos top = c.offset(2 * sx, 3, 2 * sz);
+                BlockPos top = c.offset(HALF * sx, 3, HALF * sz);
                 if (level.getBlockState(top).is(dim.catalyst()))
                     level.setBlock(top, Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_ALL);
             }
@@ -281,9 +281,9 @@ final class PortalStructures {
         // to air.
         for (int sx = -1; sx <= 1; sx += 2)
             for (int sz = -1; sz <= 1; sz += 2) {
-                level.setBlock(c.offset(2 * sx, 1, 2 * sz), pillarState(dim, false), Block.UPDATE_ALL);
-                level.setBlock(c.offset(2 * sx, 2, 2 * sz), pillarState(dim, true),  Block.UPDATE_ALL);
-                level.setBlock(c.offset(2 * sx, 3, 2 * sz), dim.catalyst().defaultBlockState(), Block.UPDATE_ALL);
+                level.setBlock(c.offset(HALF * sx, 1, HALF * sz), pillarState(dim, false), Block.UPDATE_ALL);
+                level.setBlock(c.offset(HALF * sx, 2, HALF * sz), pillarState(dim, true),  Block.UPDATE_ALL);
+                level.setBlock(c.offset(HALF * sx, 3, HALF * sz), dim.catalyst().defaultBlockState(), Block.UPDATE_ALL);
             }
         // Overwrites the centre floor block with the rune. open then places the portal into the
         // air cleared above it.
