@@ -146,7 +146,7 @@ final class CrystalGeometry {
         float ux, uy, uz, vx, vy, vz;
         // u is the beam direction crossed with +Y, which is (-dz, 0, dx). It vanishes only when
         // the beam is vertical.
-        ux = dy * 0F - dz * 1F; uy = dz * 0F - dx * 0F; uz = dx * 1F - dy * 0F;
+        ux = -dz; uy = 0F; uz = dx;
         float ul = (float) Math.sqrt(ux * ux + uy * uy + uz * uz);
         if (ul < 1.0e-4F) { ux = 1F; uy = 0F; uz = 0F; }
         else              { ux /= ul; uy /= ul; uz /= ul; }
